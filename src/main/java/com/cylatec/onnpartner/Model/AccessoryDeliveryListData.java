@@ -1,0 +1,103 @@
+package com.cylatec.onnpartner.Model;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+/**
+ * Gson model of one accessory row. Being Serializable lets it be stored in a Bundle. With no
+ * declared serialVersionUID, adding or removing fields changes the default one.
+ */
+public class AccessoryDeliveryListData implements Serializable {
+
+    @SerializedName("accessoryId")
+    @Expose
+    private String accessoryId;
+
+    @SerializedName("accessoryType")
+    @Expose
+    private String accessoryType;
+
+    /**
+     * Boxed, so this is null when the JSON has no "amount"; unboxing it then throws.
+     */
+    @SerializedName("amount")
+    @Expose
+    private Double amount;
+
+    @SerializedName("name")
+    @Expose
+    private String name;
+
+    /**
+     * Primitive flags read as false when their key is missing.
+     */
+    @SerializedName("delivered")
+    @Expose
+    private boolean delivered;
+
+    @SerializedName("returned")
+    @Expose
+    private boolean returned;
+
+    @SerializedName("damaged")
+    @Expose
+    private boolean damaged;
+
+    public String getAccessoryId() {
+        return accessoryId;
+    }
+
+    public String getAccessoryType() {
+        return accessoryType;
+    }
+
+    public Double getAmount() {
+        return amount;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public boolean isDamaged() {
+        return damaged;
+    }
+
+    public boolean isDelivered() {
+        return delivered;
+    }
+
+    public boolean isReturned() {
+        return returned;
+    }
+
+    public void setAccessoryId(String accessoryId) {
+        this.accessoryId = accessoryId;
+    }
+
+    public void setAccessoryType(String accessoryType) {
+        this.accessoryType = accessoryType;
+    }
+
+    public void setAmount(Double amount) {
+        this.amount = amount;
+    }
+
+    public void setDamaged(boolean damaged) {
+        this.damaged = damaged;
+    }
+
+    public void setDelivered(boolean delivered) {
+        this.delivered = delivered;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setReturned(boolean returned) {
+        this.returned = returned;
+    }
+}

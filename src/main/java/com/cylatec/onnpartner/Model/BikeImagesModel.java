@@ -1,0 +1,21 @@
+package com.cylatec.onnpartner.Model;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class BikeImagesModel {
+    /**
+     * Gson fills this field from the key named in the annotation, not from "bikeImage".
+     */
+    @SerializedName("totalAmount")
+    @Expose
+    private String bikeImage;
+
+    public String getBikeImage() {
+        return bikeImage;
+    }
+
+    public void setBikeImage(String bikeImage) {
+        this.bikeImage = bikeImage;
+    }
+}
