@@ -54,7 +54,7 @@ public class UpdateBookingService extends BaseService {
                 UpdateTimeObject,  BookingStatusObject,reason, currentLatitude, currentLongitude, distanceTravelledInKM,
                  totalFareAmount, distanceTravelled, mChargesObject);
 
-        mCall = (mService.create(IServiceApis.class)).getResponse(mRequest);
+        mCall = (retrofit.create(IServiceApis.class)).getResponse(mRequest);
         mCall.enqueue(new Callback<UpdateBookingResponse>() {
             @Override
             public void onFailure(Throwable t) {

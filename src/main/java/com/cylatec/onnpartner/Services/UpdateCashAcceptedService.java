@@ -49,7 +49,7 @@ public class UpdateCashAcceptedService extends BaseService {
         // empty or null.
         UpdateCashAcceptedRequest mRequest = new UpdateCashAcceptedRequest(ManageSharedPreferences.newInstance().getString(mContext,ManageSharedPreferences.KEY_AUTH_TOKEN),mRequestedCashObject);
 
-        mCall = (mService.create(IServiceApis.class)).getResponse(mRequest);
+        mCall = (retrofit.create(IServiceApis.class)).getResponse(mRequest);
         mCall.enqueue(new Callback<UpdateCashAcceptedResponse>() {
             @Override
             public void onFailure(Throwable t) {

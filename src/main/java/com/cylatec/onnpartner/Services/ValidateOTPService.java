@@ -47,7 +47,7 @@ public class ValidateOTPService extends BaseService {
         // No auth token is sent in this request, unlike the forgot-password overload.
         ValidateOTPRequest mRequest = new ValidateOTPRequest(Mobile, OTP, pwd, Conpwd, Mail, mPromoCode);
 
-        mCall = (mService.create(IServiceApis.class)).getResponse(mRequest);
+        mCall = (retrofit.create(IServiceApis.class)).getResponse(mRequest);
         mCall.enqueue(new Callback<ValidateOTPResponse>() {
             @Override
             public void onFailure(Throwable t) {
@@ -72,7 +72,7 @@ public class ValidateOTPService extends BaseService {
         ValidateOTPForgotPwd mRequest = new ValidateOTPForgotPwd(
                 ManageSharedPreferences.newInstance().getString(mContext, ManageSharedPreferences.KEY_AUTH_TOKEN),
                 PhnNum);
-        Call<ValidateOTPResponse> call = mService.create(IServiceApis.class).getResponseForgotPassword(mRequest);
+        Call<ValidateOTPResponse> call = retrofit.create(IServiceApis.class).getResponseForgotPassword(mRequest);
         call.enqueue(new Callback<ValidateOTPResponse>() {
             @Override
             public void onFailure(Throwable t) {

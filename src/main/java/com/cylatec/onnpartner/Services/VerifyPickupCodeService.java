@@ -46,7 +46,7 @@ public class VerifyPickupCodeService extends BaseService {
         // included.
         VerifyPickupCodeRequest mRequest = new VerifyPickupCodeRequest(ManageSharedPreferences.newInstance().getString(mContext,ManageSharedPreferences.KEY_AUTH_TOKEN),bookingId,mPickupCode);
 
-        mCall = (mService.create(IServiceApis.class)).getResponse(mRequest);
+        mCall = (retrofit.create(IServiceApis.class)).getResponse(mRequest);
         mCall.enqueue(new Callback<VerifyPickupCodeResponse>() {
             @Override
             public void onFailure(Throwable t) {

@@ -53,7 +53,7 @@ public class VerifySessionService extends BaseService {
         mRequest.setDeviceUdid(AppUtils.getDeviceId(mContext));
         mRequest.setDeviceName(AppUtils.getVendorName());
         mRequest.setPushToken(ManageSharedPreferences.newInstance().getString(mContext, ManageSharedPreferences.KEY_GCM_TOKEN));
-        mCall = (mService.create(IServiceApis.class)).getResponse(mRequest);
+        mCall = (retrofit.create(IServiceApis.class)).getResponse(mRequest);
         mCall.enqueue(new Callback<VerifySessionResponse>() {
             @Override
             public void onFailure(Throwable t) {

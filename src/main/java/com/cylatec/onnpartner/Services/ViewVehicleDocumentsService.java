@@ -46,7 +46,7 @@ public class ViewVehicleDocumentsService extends BaseService {
         mRequest.setBikeId(bikeID);
         // Each call replaces mCall, but an earlier call still pending delivers to the same
         // listener.
-        mCall = (mService.create(IServiceApis.class)).getResponse(mRequest);
+        mCall = (retrofit.create(IServiceApis.class)).getResponse(mRequest);
         mCall.enqueue(new Callback<ViewVehicleDocumentsResponse>() {
             @Override
             public void onFailure(Throwable t) {

@@ -13,28 +13,28 @@ public class ActivityAddCustomerAddress$$ViewBinder<T extends ActivityAddCustome
    */
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.ViewIds.my_toolbar, "field 'mToolbar'");
-    target.mToolbar = finder.castView(view, R.ViewIds.my_toolbar, "field 'mToolbar'");
-    view = finder.findRequiredView(source, R.ViewIds.toolbar_title, "field 'toolbar_title'");
-    target.toolbar_title = finder.castView(view, R.ViewIds.toolbar_title, "field 'toolbar_title'");
-    view = finder.findRequiredView(source, R.ViewIds.relative_scan_aadhar_card, "field 'relative_scan_aadhar_card'");
-    target.relative_scan_aadhar_card = finder.castView(view, R.ViewIds.relative_scan_aadhar_card, "field 'relative_scan_aadhar_card'");
-    view = finder.findRequiredView(source, R.ViewIds.text_customer_address, "field 'text_customer_address'");
-    target.text_customer_address = finder.castView(view, R.ViewIds.text_customer_address, "field 'text_customer_address'");
-    view = finder.findRequiredView(source, R.ViewIds.text_user_city, "field 'text_user_city'");
-    target.text_user_city = finder.castView(view, R.ViewIds.text_user_city, "field 'text_user_city'");
-    view = finder.findRequiredView(source, R.ViewIds.text_user_state, "field 'text_user_state'");
-    target.text_user_state = finder.castView(view, R.ViewIds.text_user_state, "field 'text_user_state'");
-    view = finder.findRequiredView(source, R.ViewIds.text_user_pin, "field 'text_user_pin'");
-    target.text_user_pin = finder.castView(view, R.ViewIds.text_user_pin, "field 'text_user_pin'");
-    view = finder.findRequiredView(source, R.ViewIds.btn_save_address, "field 'btn_save_address'");
-    target.btn_save_address = finder.castView(view, R.ViewIds.btn_save_address, "field 'btn_save_address'");
-    view = finder.findRequiredView(source, R.ViewIds.linear_search_location, "field 'linear_search_location'");
-    target.linear_search_location = finder.castView(view, R.ViewIds.linear_search_location, "field 'linear_search_location'");
-    view = finder.findRequiredView(source, R.ViewIds.txt_locate_me, "field 'txt_locate_me'");
-    target.txt_locate_me = finder.castView(view, R.ViewIds.txt_locate_me, "field 'txt_locate_me'");
-    view = finder.findRequiredView(source, R.ViewIds.txt_scan_aadhar_qr, "field 'txt_scan_aadhar_qr'");
-    target.txt_scan_aadhar_qr = finder.castView(view, R.ViewIds.txt_scan_aadhar_qr, "field 'txt_scan_aadhar_qr'");
+    view = finder.findRequiredView(source, R.id.my_toolbar, "field 'mToolbar'");
+    target.mToolbar = finder.castView(view, R.id.my_toolbar, "field 'mToolbar'");
+    view = finder.findRequiredView(source, R.id.toolbar_title, "field 'toolbar_title'");
+    target.toolbar_title = finder.castView(view, R.id.toolbar_title, "field 'toolbar_title'");
+    view = finder.findRequiredView(source, R.id.relative_scan_aadhar_card, "field 'relative_scan_aadhar_card'");
+    target.relative_scan_aadhar_card = finder.castView(view, R.id.relative_scan_aadhar_card, "field 'relative_scan_aadhar_card'");
+    view = finder.findRequiredView(source, R.id.text_customer_address, "field 'text_customer_address'");
+    target.text_customer_address = finder.castView(view, R.id.text_customer_address, "field 'text_customer_address'");
+    view = finder.findRequiredView(source, R.id.text_user_city, "field 'text_user_city'");
+    target.text_user_city = finder.castView(view, R.id.text_user_city, "field 'text_user_city'");
+    view = finder.findRequiredView(source, R.id.text_user_state, "field 'text_user_state'");
+    target.text_user_state = finder.castView(view, R.id.text_user_state, "field 'text_user_state'");
+    view = finder.findRequiredView(source, R.id.text_user_pin, "field 'text_user_pin'");
+    target.text_user_pin = finder.castView(view, R.id.text_user_pin, "field 'text_user_pin'");
+    view = finder.findRequiredView(source, R.id.btn_save_address, "field 'btn_save_address'");
+    target.btn_save_address = finder.castView(view, R.id.btn_save_address, "field 'btn_save_address'");
+    view = finder.findRequiredView(source, R.id.linear_search_location, "field 'linear_search_location'");
+    target.linear_search_location = finder.castView(view, R.id.linear_search_location, "field 'linear_search_location'");
+    view = finder.findRequiredView(source, R.id.txt_locate_me, "field 'txt_locate_me'");
+    target.txt_locate_me = finder.castView(view, R.id.txt_locate_me, "field 'txt_locate_me'");
+    view = finder.findRequiredView(source, R.id.txt_scan_aadhar_qr, "field 'txt_scan_aadhar_qr'");
+    target.txt_scan_aadhar_qr = finder.castView(view, R.id.txt_scan_aadhar_qr, "field 'txt_scan_aadhar_qr'");
   }
 
   /**

@@ -64,27 +64,27 @@ public class ActivityAddCustomerAddress extends AppCompatActivity implements Vie
     private static final int MY_PERMISSIONS_REQUEST_CAMERA_QR = 202;
     private String[] state_names;
 
-    @Bind(R.ViewIds.my_toolbar)
+    @Bind(R.id.my_toolbar)
     public Toolbar mToolbar;
-    @Bind(R.ViewIds.toolbar_title)
+    @Bind(R.id.toolbar_title)
     public TextView toolbar_title;
-    @Bind(R.ViewIds.relative_scan_aadhar_card)
+    @Bind(R.id.relative_scan_aadhar_card)
     public RelativeLayout relative_scan_aadhar_card;
-    @Bind(R.ViewIds.text_customer_address)
+    @Bind(R.id.text_customer_address)
     public EditText text_customer_address;
-    @Bind(R.ViewIds.text_user_city)
+    @Bind(R.id.text_user_city)
     public EditText text_user_city;
-    @Bind(R.ViewIds.text_user_state)
+    @Bind(R.id.text_user_state)
     public EditText text_user_state;
-    @Bind(R.ViewIds.text_user_pin)
+    @Bind(R.id.text_user_pin)
     public EditText text_user_pin;
-    @Bind(R.ViewIds.btn_save_address)
+    @Bind(R.id.btn_save_address)
     public Button btn_save_address;
-    @Bind(R.ViewIds.linear_search_location)
+    @Bind(R.id.linear_search_location)
     public LinearLayout linear_search_location;
-    @Bind(R.ViewIds.txt_locate_me)
+    @Bind(R.id.txt_locate_me)
     public TextView txt_locate_me;
-    @Bind(R.ViewIds.txt_scan_aadhar_qr)
+    @Bind(R.id.txt_scan_aadhar_qr)
     public TextView txt_scan_aadhar_qr;
 
     /**
@@ -145,8 +145,8 @@ public class ActivityAddCustomerAddress extends AppCompatActivity implements Vie
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.ViewIds.relative_scan_aadhar_card:
-            case R.ViewIds.txt_scan_aadhar_qr:
+            case R.id.relative_scan_aadhar_card:
+            case R.id.txt_scan_aadhar_qr:
                 // Before M, camera permission is granted at install time, so scanning starts
                 // directly.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && ContextCompat.checkSelfPermission(ActivityAddCustomerAddress.this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(ActivityAddCustomerAddress.this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
@@ -164,21 +164,21 @@ public class ActivityAddCustomerAddress extends AppCompatActivity implements Vie
                     }
                 }
                 break;
-            case R.ViewIds.linear_search_location:
-            case R.ViewIds.txt_locate_me:
+            case R.id.linear_search_location:
+            case R.id.txt_locate_me:
                 Intent mIntent = new Intent(getApplicationContext(), ActivitySearchLocation.class);
                 startActivity(mIntent);
                 break;
             // Places autocomplete opens only when a network is available. Otherwise a toast is
             // shown and the field is left unchanged.
-            case R.ViewIds.text_user_city:
+            case R.id.text_user_city:
                 if (AppUtils.isNetworkAvailable(ActivityAddCustomerAddress.this)) {
                     getPlacesAutoComplete();
                 } else {
                     AppUtils.showToast(getApplicationContext(), getString(R.string.internet_connectivity));
                 }
                 break;
-            case R.ViewIds.text_user_state:
+            case R.id.text_user_state:
                 AlertDialog.Builder builder = new AlertDialog.Builder(
                         ActivityAddCustomerAddress.this);
                 builder.setSingleChoiceItems(state_names, selectedStateIndex,
@@ -196,7 +196,7 @@ public class ActivityAddCustomerAddress extends AppCompatActivity implements Vie
                         });
                 builder.show();
                 break;
-            case R.ViewIds.btn_save_address:
+            case R.id.btn_save_address:
                 AppUtils.hideKeyboard(ActivityAddCustomerAddress.this, text_customer_address);
                 AppUtils.hideKeyboard(ActivityAddCustomerAddress.this, text_user_city);
                 AppUtils.hideKeyboard(ActivityAddCustomerAddress.this, text_user_state);

@@ -47,13 +47,13 @@ import java.util.List;
 public class ActivityExpenseImages extends BaseActivity {
 
 
-    @Bind(R.ViewIds.toolbar_title)
+    @Bind(R.id.toolbar_title)
     public TextView toolbar_title;
-    @Bind(R.ViewIds.my_toolbar)
+    @Bind(R.id.my_toolbar)
     public Toolbar mToolbar;
-    @Bind(R.ViewIds.pager)
+    @Bind(R.id.pager)
     public ViewPager mPager;
-    @Bind(R.ViewIds.indicator_images_before_after)
+    @Bind(R.id.indicator_images_before_after)
     public CircleIndicator mCircleIndicator = null;
     public SlidingImage_Adapter_Base64 imageAdapter;
     /**
@@ -270,7 +270,7 @@ public class ActivityExpenseImages extends BaseActivity {
 
         if (id == android.R.id.home) {
             super.onBackPressed();
-        } else if (id == R.ViewIds.download_images) {
+        } else if (id == R.id.download_images) {
             // Below API 23, storage permission is granted at install, so the task starts directly.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 marshmellowPermissionStorageGallery();

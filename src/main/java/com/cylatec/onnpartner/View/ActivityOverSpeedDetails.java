@@ -50,33 +50,33 @@ public class ActivityOverSpeedDetails extends BaseActivity implements OnMapReady
     public List<OverSpeedDetailsList> overSpeedDetailsList = new ArrayList<>();
 
 
-    @Bind(R.ViewIds.recycleview_over_speed_details)
+    @Bind(R.id.recycleview_over_speed_details)
     public RecyclerView recycleview_over_speed_details;
-    @Bind(R.ViewIds.my_toolbar)
+    @Bind(R.id.my_toolbar)
     public Toolbar mToolbar;
-    @Bind(R.ViewIds.toolbar_title)
+    @Bind(R.id.toolbar_title)
     public TextView toolbar_title;
     public GetOverSpeedDetailsService overSpeedService;
 
 
     public OverSpeedDetailsAdapter overSpeedAdapter;
 
-    @Bind(R.ViewIds.mapView)
+    @Bind(R.id.mapView)
     public CustomMapView mapView;
     public GoogleMap googleMap;
-    @Bind(R.ViewIds.layout_map)
+    @Bind(R.id.layout_map)
     public RelativeLayout layout_map;
 
 
-    @Bind(R.ViewIds.linear_options)
+    @Bind(R.id.linear_options)
     public LinearLayout linear_options;
-    @Bind(R.ViewIds.linear_details)
+    @Bind(R.id.linear_details)
     public LinearLayout linear_details;
-    @Bind(R.ViewIds.view_details)
+    @Bind(R.id.view_details)
     public View view_details;
-    @Bind(R.ViewIds.linear_map)
+    @Bind(R.id.linear_map)
     public LinearLayout linear_map;
-    @Bind(R.ViewIds.view_map)
+    @Bind(R.id.view_map)
     public View view_map;
     /**
      * Kept index-aligned with overSpeedDetailsList. An entry without a location gets a null, so

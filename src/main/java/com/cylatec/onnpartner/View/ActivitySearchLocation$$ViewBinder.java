@@ -18,21 +18,21 @@ public class ActivitySearchLocation$$ViewBinder<T extends ActivitySearchLocation
     View view;
     // findRequiredView throws if the id is absent, and castView throws if the view's type does not
     // match the field. The quoted text names the field in that error.
-    view = finder.findRequiredView(source, R.ViewIds.my_toolbar, "field 'mToolbar'");
-    target.mToolbar = (Toolbar) finder.castView(view, R.ViewIds.my_toolbar, "field 'mToolbar'");
-    view = finder.findRequiredView(source, R.ViewIds.toolbar_title, "field 'toolbar_title'");
-    target.toolbar_title = (TextView) finder.castView(view, R.ViewIds.toolbar_title, "field 'toolbar_title'");
-    view = finder.findRequiredView(source, R.ViewIds.mapView, "field 'mapView'");
+    view = finder.findRequiredView(source, R.id.my_toolbar, "field 'mToolbar'");
+    target.mToolbar = (Toolbar) finder.castView(view, R.id.my_toolbar, "field 'mToolbar'");
+    view = finder.findRequiredView(source, R.id.toolbar_title, "field 'toolbar_title'");
+    target.toolbar_title = (TextView) finder.castView(view, R.id.toolbar_title, "field 'toolbar_title'");
+    view = finder.findRequiredView(source, R.id.mapView, "field 'mapView'");
     // onCreate later reassigns mapView with findViewById.
-    target.mapView = (CustomMapView) finder.castView(view, R.ViewIds.mapView, "field 'mapView'");
-    view = finder.findRequiredView(source, R.ViewIds.adressText, "field 'adressText'");
-    target.adressText = (TextView) finder.castView(view, R.ViewIds.adressText, "field 'adressText'");
-    view = finder.findRequiredView(source, R.ViewIds.my_location, "field 'my_location'");
-    target.my_location = (LinearLayout) finder.castView(view, R.ViewIds.my_location, "field 'my_location'");
-    view = finder.findRequiredView(source, R.ViewIds.linear_done, "field 'linear_done'");
-    target.linear_done = (LinearLayout) finder.castView(view, R.ViewIds.linear_done, "field 'linear_done'");
-    view = finder.findRequiredView(source, R.ViewIds.cardview_address, "field 'cardview_address'");
-    target.cardview_address = (CardView) finder.castView(view, R.ViewIds.cardview_address, "field 'cardview_address'");
+    target.mapView = (CustomMapView) finder.castView(view, R.id.mapView, "field 'mapView'");
+    view = finder.findRequiredView(source, R.id.adressText, "field 'adressText'");
+    target.adressText = (TextView) finder.castView(view, R.id.adressText, "field 'adressText'");
+    view = finder.findRequiredView(source, R.id.my_location, "field 'my_location'");
+    target.my_location = (LinearLayout) finder.castView(view, R.id.my_location, "field 'my_location'");
+    view = finder.findRequiredView(source, R.id.linear_done, "field 'linear_done'");
+    target.linear_done = (LinearLayout) finder.castView(view, R.id.linear_done, "field 'linear_done'");
+    view = finder.findRequiredView(source, R.id.cardview_address, "field 'cardview_address'");
+    target.cardview_address = (CardView) finder.castView(view, R.id.cardview_address, "field 'cardview_address'");
   }
 
   @Override

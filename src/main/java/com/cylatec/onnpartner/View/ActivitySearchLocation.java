@@ -84,19 +84,19 @@ public class ActivitySearchLocation extends BaseActivity  implements
         View.OnClickListener, OnMapReadyCallback, GoogleMap.OnCameraIdleListener,GoogleMap.OnCameraMoveStartedListener,
         GoogleMap.OnCameraMoveListener, GoogleMap.OnCameraMoveCanceledListener, GoogleApiClient.ConnectionCallbacks,
         GoogleApiClient.OnConnectionFailedListener, LocationListener {
-    @Bind(R.ViewIds.my_toolbar)
+    @Bind(R.id.my_toolbar)
     public Toolbar mToolbar;
-    @Bind(R.ViewIds.toolbar_title)
+    @Bind(R.id.toolbar_title)
     public TextView toolbar_title;
-    @Bind(R.ViewIds.mapView)
+    @Bind(R.id.mapView)
     public CustomMapView mapView;
-    @Bind(R.ViewIds.adressText)
+    @Bind(R.id.adressText)
     public TextView adressText;
-    @Bind(R.ViewIds.my_location)
+    @Bind(R.id.my_location)
     public LinearLayout my_location;
-    @Bind(R.ViewIds.linear_done)
+    @Bind(R.id.linear_done)
     public LinearLayout linear_done;
-    @Bind(R.ViewIds.cardview_address)
+    @Bind(R.id.cardview_address)
     public CardView cardview_address;
     private Location mLastLocation;
 
@@ -154,7 +154,7 @@ public class ActivitySearchLocation extends BaseActivity  implements
         try {
             // The MapView has to receive savedInstanceState in onCreate before getMapAsync. It is
             // resumed here because this activity's onResume does not forward to it.
-            mapView = (CustomMapView) findViewById(R.ViewIds.mapView);
+            mapView = (CustomMapView) findViewById(R.id.mapView);
             mapView.onCreate(savedInstanceState);
             mapView.onResume();
             mapView.getMapAsync(this);
@@ -509,17 +509,17 @@ public class ActivitySearchLocation extends BaseActivity  implements
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.ViewIds.cardview_address:
+            case R.id.cardview_address:
                 if (AppUtils.isNetworkAvailable(this)) {
                     getPlacesAutoComplete();
                 } else {
                     AppUtils.showToast(getApplicationContext(), getString(R.string.internet_connectivity));
                 }
                 break;
-            case R.ViewIds.linear_done:
+            case R.id.linear_done:
                 finish();
                 break;
-            case R.ViewIds.my_location:
+            case R.id.my_location:
                 getmylocation();
                 break;
 

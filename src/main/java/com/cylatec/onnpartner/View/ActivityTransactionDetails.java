@@ -29,19 +29,19 @@ import com.cylatec.onnpartner.persistance.ManageSharedPreferences;
 public class ActivityTransactionDetails extends BaseActivity {
 
 
-    @Bind(R.ViewIds.my_toolbar) public Toolbar mToolbar;
-    @Bind(R.ViewIds.toolbar_title) public TextView toolbar_title;
+    @Bind(R.id.my_toolbar) public Toolbar mToolbar;
+    @Bind(R.id.toolbar_title) public TextView toolbar_title;
 
-    @Bind(R.ViewIds.recycleview_transaction_log) public RecyclerView recycleview_transaction_log;
-    @Bind(R.ViewIds.extensionList) public RecyclerView extensionList;
-    @Bind(R.ViewIds.status_list) public RecyclerView statusList;
+    @Bind(R.id.recycleview_transaction_log) public RecyclerView recycleview_transaction_log;
+    @Bind(R.id.extensionList) public RecyclerView extensionList;
+    @Bind(R.id.status_list) public RecyclerView statusList;
 
 
-    @Bind(R.ViewIds.cardView_delivery_comment) public CardView cardView_delivery_comment;
-    @Bind(R.ViewIds.txt_delivery_comment) public TextView txt_delivery_comment;
+    @Bind(R.id.cardView_delivery_comment) public CardView cardView_delivery_comment;
+    @Bind(R.id.txt_delivery_comment) public TextView txt_delivery_comment;
 
-    @Bind(R.ViewIds.cardView_return_comment) public CardView cardView_return_comment;
-    @Bind(R.ViewIds.txt_return_comment) public TextView txt_return_comment;
+    @Bind(R.id.cardView_return_comment) public CardView cardView_return_comment;
+    @Bind(R.id.txt_return_comment) public TextView txt_return_comment;
 
 
     private StatusAdapter statusAdapter = null;

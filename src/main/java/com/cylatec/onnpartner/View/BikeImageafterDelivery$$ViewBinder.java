@@ -13,12 +13,12 @@ import com.cylatec.onnpartner.R;
 public class BikeImageafterDelivery$$ViewBinder<T extends com.cylatec.onnpartner.View.BikeImageafterDelivery> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.ViewIds.img_image_after, "field 'img_image_after'");
-    target.img_image_after = finder.castView(view, R.ViewIds.img_image_after, "field 'img_image_after'");
-    view = finder.findRequiredView(source, R.ViewIds.pager, "field 'mPager'");
-    target.mPager = finder.castView(view, R.ViewIds.pager, "field 'mPager'");
-    view = finder.findRequiredView(source, R.ViewIds.indicator_images_before_after, "field 'mCircleIndicator'");
-    target.mCircleIndicator = finder.castView(view, R.ViewIds.indicator_images_before_after, "field 'mCircleIndicator'");
+    view = finder.findRequiredView(source, R.id.img_image_after, "field 'img_image_after'");
+    target.img_image_after = finder.castView(view, R.id.img_image_after, "field 'img_image_after'");
+    view = finder.findRequiredView(source, R.id.pager, "field 'mPager'");
+    target.mPager = finder.castView(view, R.id.pager, "field 'mPager'");
+    view = finder.findRequiredView(source, R.id.indicator_images_before_after, "field 'mCircleIndicator'");
+    target.mCircleIndicator = finder.castView(view, R.id.indicator_images_before_after, "field 'mCircleIndicator'");
   }
 
   /**

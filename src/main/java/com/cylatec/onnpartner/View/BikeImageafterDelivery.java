@@ -39,11 +39,11 @@ import java.util.ArrayList;
 public class BikeImageafterDelivery extends BaseActivity {
 
     private static final String TAG = "BikeImageafterDelivery";
-    @Bind(R.ViewIds.img_image_after) public ImageView img_image_after;
+    @Bind(R.id.img_image_after) public ImageView img_image_after;
 
-    @Bind(R.ViewIds.pager)
+    @Bind(R.id.pager)
     public ViewPager mPager;
-    @Bind(R.ViewIds.indicator_images_before_after)
+    @Bind(R.id.indicator_images_before_after)
     public CircleIndicator mCircleIndicator = null;
 
 

@@ -16,38 +16,38 @@ public class BikeListActivity$$ViewBinder<T extends com.cylatec.onnpartner.View.
     View view;
     // findRequiredView fails when the id is missing from the inflated layout, and the quoted field
     // name goes into that error. The ids must match the @Bind annotations.
-    view = finder.findRequiredView(source, R.ViewIds.layout_select_station, "field 'layout_select_station'");
+    view = finder.findRequiredView(source, R.id.layout_select_station, "field 'layout_select_station'");
     // castView casts to the field's type, so the view with this id must be a LinearLayout. The
     // same rule holds for every field below.
-    target.layout_select_station = (LinearLayout) finder.castView(view, R.ViewIds.layout_select_station, "field 'layout_select_station'");
-    view = finder.findRequiredView(source, R.ViewIds.station_name, "field 'stationName'");
-    target.stationName = (TextView) finder.castView(view, R.ViewIds.station_name, "field 'stationName'");
-    view = finder.findRequiredView(source, R.ViewIds.txt_start_trip_date, "field 'txt_start_trip_date'");
-    target.txt_start_trip_date = (TextView) finder.castView(view, R.ViewIds.txt_start_trip_date, "field 'txt_start_trip_date'");
-    view = finder.findRequiredView(source, R.ViewIds.txt_start_trip_day_of_week, "field 'txt_start_trip_day_of_week'");
-    target.txt_start_trip_day_of_week = (TextView) finder.castView(view, R.ViewIds.txt_start_trip_day_of_week, "field 'txt_start_trip_day_of_week'");
-    view = finder.findRequiredView(source, R.ViewIds.txt_start_trip_time, "field 'txt_start_trip_time'");
-    target.txt_start_trip_time = (TextView) finder.castView(view, R.ViewIds.txt_start_trip_time, "field 'txt_start_trip_time'");
-    view = finder.findRequiredView(source, R.ViewIds.txt_start_trip_month, "field 'txt_start_trip_month'");
-    target.txt_start_trip_month = (TextView) finder.castView(view, R.ViewIds.txt_start_trip_month, "field 'txt_start_trip_month'");
-    view = finder.findRequiredView(source, R.ViewIds.txt_end_trip_day_of_week, "field 'txt_end_trip_day_of_week'");
-    target.txt_end_trip_day_of_week = (TextView) finder.castView(view, R.ViewIds.txt_end_trip_day_of_week, "field 'txt_end_trip_day_of_week'");
-    view = finder.findRequiredView(source, R.ViewIds.txt_end_trip_date, "field 'txt_end_trip_date'");
-    target.txt_end_trip_date = (TextView) finder.castView(view, R.ViewIds.txt_end_trip_date, "field 'txt_end_trip_date'");
-    view = finder.findRequiredView(source, R.ViewIds.txt_end_trip_time, "field 'txt_end_trip_time'");
-    target.txt_end_trip_time = (TextView) finder.castView(view, R.ViewIds.txt_end_trip_time, "field 'txt_end_trip_time'");
-    view = finder.findRequiredView(source, R.ViewIds.txt_end_trip_month, "field 'txt_end_trip_month'");
-    target.txt_end_trip_month = (TextView) finder.castView(view, R.ViewIds.txt_end_trip_month, "field 'txt_end_trip_month'");
-    view = finder.findRequiredView(source, R.ViewIds.layout_todatetime, "field 'layout_todatetime'");
-    target.layout_todatetime = (LinearLayout) finder.castView(view, R.ViewIds.layout_todatetime, "field 'layout_todatetime'");
-    view = finder.findRequiredView(source, R.ViewIds.layout_fromdatetime, "field 'layout_fromdatetime'");
-    target.layout_fromdatetime = (LinearLayout) finder.castView(view, R.ViewIds.layout_fromdatetime, "field 'layout_fromdatetime'");
-    view = finder.findRequiredView(source, R.ViewIds.txt_no_bikes, "field 'txt_no_bikes'");
-    target.txt_no_bikes = (TextView) finder.castView(view, R.ViewIds.txt_no_bikes, "field 'txt_no_bikes'");
-    view = finder.findRequiredView(source, R.ViewIds.bike_refresh, "field 'swipeRefreshLayout'");
-    target.swipeRefreshLayout = (SwipeRefreshLayout) finder.castView(view, R.ViewIds.bike_refresh, "field 'swipeRefreshLayout'");
-    view = finder.findRequiredView(source, R.ViewIds.bike_list, "field 'bikeList'");
-    target.bikeList = (RecyclerView) finder.castView(view, R.ViewIds.bike_list, "field 'bikeList'");
+    target.layout_select_station = (LinearLayout) finder.castView(view, R.id.layout_select_station, "field 'layout_select_station'");
+    view = finder.findRequiredView(source, R.id.station_name, "field 'stationName'");
+    target.stationName = (TextView) finder.castView(view, R.id.station_name, "field 'stationName'");
+    view = finder.findRequiredView(source, R.id.txt_start_trip_date, "field 'txt_start_trip_date'");
+    target.txt_start_trip_date = (TextView) finder.castView(view, R.id.txt_start_trip_date, "field 'txt_start_trip_date'");
+    view = finder.findRequiredView(source, R.id.txt_start_trip_day_of_week, "field 'txt_start_trip_day_of_week'");
+    target.txt_start_trip_day_of_week = (TextView) finder.castView(view, R.id.txt_start_trip_day_of_week, "field 'txt_start_trip_day_of_week'");
+    view = finder.findRequiredView(source, R.id.txt_start_trip_time, "field 'txt_start_trip_time'");
+    target.txt_start_trip_time = (TextView) finder.castView(view, R.id.txt_start_trip_time, "field 'txt_start_trip_time'");
+    view = finder.findRequiredView(source, R.id.txt_start_trip_month, "field 'txt_start_trip_month'");
+    target.txt_start_trip_month = (TextView) finder.castView(view, R.id.txt_start_trip_month, "field 'txt_start_trip_month'");
+    view = finder.findRequiredView(source, R.id.txt_end_trip_day_of_week, "field 'txt_end_trip_day_of_week'");
+    target.txt_end_trip_day_of_week = (TextView) finder.castView(view, R.id.txt_end_trip_day_of_week, "field 'txt_end_trip_day_of_week'");
+    view = finder.findRequiredView(source, R.id.txt_end_trip_date, "field 'txt_end_trip_date'");
+    target.txt_end_trip_date = (TextView) finder.castView(view, R.id.txt_end_trip_date, "field 'txt_end_trip_date'");
+    view = finder.findRequiredView(source, R.id.txt_end_trip_time, "field 'txt_end_trip_time'");
+    target.txt_end_trip_time = (TextView) finder.castView(view, R.id.txt_end_trip_time, "field 'txt_end_trip_time'");
+    view = finder.findRequiredView(source, R.id.txt_end_trip_month, "field 'txt_end_trip_month'");
+    target.txt_end_trip_month = (TextView) finder.castView(view, R.id.txt_end_trip_month, "field 'txt_end_trip_month'");
+    view = finder.findRequiredView(source, R.id.layout_todatetime, "field 'layout_todatetime'");
+    target.layout_todatetime = (LinearLayout) finder.castView(view, R.id.layout_todatetime, "field 'layout_todatetime'");
+    view = finder.findRequiredView(source, R.id.layout_fromdatetime, "field 'layout_fromdatetime'");
+    target.layout_fromdatetime = (LinearLayout) finder.castView(view, R.id.layout_fromdatetime, "field 'layout_fromdatetime'");
+    view = finder.findRequiredView(source, R.id.txt_no_bikes, "field 'txt_no_bikes'");
+    target.txt_no_bikes = (TextView) finder.castView(view, R.id.txt_no_bikes, "field 'txt_no_bikes'");
+    view = finder.findRequiredView(source, R.id.bike_refresh, "field 'swipeRefreshLayout'");
+    target.swipeRefreshLayout = (SwipeRefreshLayout) finder.castView(view, R.id.bike_refresh, "field 'swipeRefreshLayout'");
+    view = finder.findRequiredView(source, R.id.bike_list, "field 'bikeList'");
+    target.bikeList = (RecyclerView) finder.castView(view, R.id.bike_list, "field 'bikeList'");
   }
 
   /**

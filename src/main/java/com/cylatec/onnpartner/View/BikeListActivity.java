@@ -48,57 +48,57 @@ public class BikeListActivity extends BaseActivity implements View.OnClickListen
         GetActiveBikeStationService.OnActiveBikeStationListener,
         SwipeRefreshLayout.OnRefreshListener,
         GetInActiveStationBikeService.OnInActiveStationsListener {
-    @Bind(R.ViewIds.layout_select_station)
+    @Bind(R.id.layout_select_station)
     public LinearLayout layout_select_station;                    //Layout holding the station selection.
 
 
 
-    @Bind(R.ViewIds.layout_fromdatetime)
+    @Bind(R.id.layout_fromdatetime)
     public LinearLayout layout_fromdatetime;                    //Layout to open From Calender Date Activity.
 
 
 
-    @Bind(R.ViewIds.layout_todatetime)
+    @Bind(R.id.layout_todatetime)
     public LinearLayout layout_todatetime;                      //Layout to open To Calender Date Activity.
 
 
-    @Bind(R.ViewIds.station_name)
+    @Bind(R.id.station_name)
     public TextView stationName;                               // Selected station name; opens the station selection dialog.
 
-    @Bind(R.ViewIds.txt_start_trip_date)
+    @Bind(R.id.txt_start_trip_date)
     public TextView txt_start_trip_date;
 
-    @Bind(R.ViewIds.txt_start_trip_day_of_week)
+    @Bind(R.id.txt_start_trip_day_of_week)
     public TextView txt_start_trip_day_of_week;
 
-    @Bind(R.ViewIds.txt_start_trip_time)
+    @Bind(R.id.txt_start_trip_time)
     public TextView txt_start_trip_time;
 
-    @Bind(R.ViewIds.txt_start_trip_month)
+    @Bind(R.id.txt_start_trip_month)
     public TextView txt_start_trip_month;
 
-    @Bind(R.ViewIds.txt_end_trip_day_of_week)
+    @Bind(R.id.txt_end_trip_day_of_week)
     public TextView txt_end_trip_day_of_week;
 
-    @Bind(R.ViewIds.txt_end_trip_date)
+    @Bind(R.id.txt_end_trip_date)
     public TextView txt_end_trip_date;
 
 
 
-    @Bind(R.ViewIds.txt_end_trip_time)
+    @Bind(R.id.txt_end_trip_time)
     public TextView txt_end_trip_time;
 
-    @Bind(R.ViewIds.txt_end_trip_month)
+    @Bind(R.id.txt_end_trip_month)
     public TextView txt_end_trip_month;
 
-    @Bind(R.ViewIds.txt_no_bikes)
+    @Bind(R.id.txt_no_bikes)
     public TextView txt_no_bikes;
 
-    @Bind(R.ViewIds.bike_refresh)
+    @Bind(R.id.bike_refresh)
     public SwipeRefreshLayout swipeRefreshLayout;
 
 
-    @Bind(R.ViewIds.bike_list)
+    @Bind(R.id.bike_list)
     public RecyclerView bikeList;
 
 
@@ -460,7 +460,7 @@ public class BikeListActivity extends BaseActivity implements View.OnClickListen
     public void onClick(View view) {
         switch (view.getId()) {
 
-            case R.ViewIds.station_name:
+            case R.id.station_name:
                 // The dialog opens when either a city name is saved or the station names array
                 // exists.
                 if ((manageSharedPreferences.getString(context, ManageSharedPreferences.CITY_NAME) != null)
@@ -510,12 +510,12 @@ public class BikeListActivity extends BaseActivity implements View.OnClickListen
 
                 break;
 
-            case R.ViewIds.layout_fromdatetime:
+            case R.id.layout_fromdatetime:
 
                 openCalendar(true, manageSharedPreferences.getCalendarData(context,ManageSharedPreferences.FROM_DATE_CALENDER));
                 break;
 
-            case R.ViewIds.layout_todatetime:
+            case R.id.layout_todatetime:
                 openCalendar(false, manageSharedPreferences.getCalendarData(context,ManageSharedPreferences.FROM_DATE_CALENDER));
                 break;
 

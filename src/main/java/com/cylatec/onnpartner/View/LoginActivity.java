@@ -290,7 +290,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             ManageSharedPreferences.newInstance().saveLong(mActivity, response.getData().getUserLevel(), ManageSharedPreferences.KEY_USER_LEVEL);
             ManageSharedPreferences.newInstance().saveString(mActivity, response.getData().getUserType(), ManageSharedPreferences.KEY_USER_TYPE);
 
-            if (response.getErrorCode() == 0) {
+            if (response.getErrorCode() == 0 || response.getErrorCode() == 1003) {
 
                 // Only error code 0, a positive user level and a non-null phone number lead to
                 // HomeActivity. The user info JSON is saved first.

@@ -11,14 +11,14 @@ public class PolicyActivity$$ViewBinder<T extends PolicyActivity> implements But
     @Override
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
 
-        target.mToolbar = finder.castView((View) finder.findRequiredView(source, R.ViewIds.my_toolbar,"field 'mToolbar'"), R.ViewIds.my_toolbar,
+        target.mToolbar = finder.castView((View) finder.findRequiredView(source, R.id.my_toolbar,"field 'mToolbar'"), R.id.my_toolbar,
                 "field 'mToolbar'");
-        target.toolbar_title = finder.castView((View) finder.findRequiredView(source, R.ViewIds.toolbar_title,"field 'toolbar_title'"),
-                R.ViewIds.toolbar_title, "field 'toolbar_title'");
+        target.toolbar_title = finder.castView((View) finder.findRequiredView(source, R.id.toolbar_title,"field 'toolbar_title'"),
+                R.id.toolbar_title, "field 'toolbar_title'");
 
-        target.mWebViewPolicy = finder.castView((View) finder.findRequiredView(source, R.ViewIds.wv_policy,"field 'mWebViewPolicy'"), R.ViewIds.wv_policy,
+        target.mWebViewPolicy = finder.castView((View) finder.findRequiredView(source, R.id.wv_policy,"field 'mWebViewPolicy'"), R.id.wv_policy,
                 "field 'mWebViewPolicy'");
-        target.mProgressBar = finder.castView((View) finder.findRequiredView(source, R.ViewIds.pb_loading,"field 'mProgressBar'"), R.ViewIds.pb_loading,
+        target.mProgressBar = finder.castView((View) finder.findRequiredView(source, R.id.pb_loading,"field 'mProgressBar'"), R.id.pb_loading,
                 "field 'mProgressBar'");
 
     }

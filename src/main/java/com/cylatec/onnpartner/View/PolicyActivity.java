@@ -35,16 +35,16 @@ public class PolicyActivity extends BaseActivity {
 
     private String url;
 
-    @Bind(R.ViewIds.wv_policy)
+    @Bind(R.id.wv_policy)
     public WebView mWebViewPolicy = null;
 
-    @Bind(R.ViewIds.my_toolbar)
+    @Bind(R.id.my_toolbar)
     public Toolbar mToolbar;
 
-    @Bind(R.ViewIds.toolbar_title)
+    @Bind(R.id.toolbar_title)
     public TextView toolbar_title;
 
-    @Bind(R.ViewIds.pb_loading)
+    @Bind(R.id.pb_loading)
     public ProgressBar mProgressBar = null;
 
 

@@ -85,17 +85,17 @@ public class SearchOrdersAdapter extends RecyclerView.Adapter<SearchOrdersAdapte
         public ViewHolder(View itemView) {
             super(itemView);
 
-            BikeName = (TextView) itemView.findViewById(R.ViewIds.BikeName);
-            BikeStatus = (TextView) itemView.findViewById(R.ViewIds.BikeStatus);
-            OrderId = (TextView) itemView.findViewById(R.ViewIds.OrderId);
-            dayTextView = (TextView) itemView.findViewById(R.ViewIds.dayTextView);
-            time = (TextView) itemView.findViewById(R.ViewIds.time);
-            BookingSource=(TextView) itemView.findViewById(R.ViewIds.bookingSource);
-            relativeLayout_main = (RelativeLayout) itemView.findViewById(R.ViewIds.relative_main_details);
+            BikeName = (TextView) itemView.findViewById(R.id.BikeName);
+            BikeStatus = (TextView) itemView.findViewById(R.id.BikeStatus);
+            OrderId = (TextView) itemView.findViewById(R.id.OrderId);
+            dayTextView = (TextView) itemView.findViewById(R.id.dayTextView);
+            time = (TextView) itemView.findViewById(R.id.time);
+            BookingSource=(TextView) itemView.findViewById(R.id.bookingSource);
+            relativeLayout_main = (RelativeLayout) itemView.findViewById(R.id.relative_main_details);
 
-            deliveryLayout = (RelativeLayout) itemView.findViewById(R.ViewIds.view_for_delivery);
-            extensionsLayout = (LinearLayout) itemView.findViewById(R.ViewIds.linear_extentions_made);
-            dateDetailsCard = (CardView) itemView.findViewById(R.ViewIds.cardDateDetails);
+            deliveryLayout = (RelativeLayout) itemView.findViewById(R.id.view_for_delivery);
+            extensionsLayout = (LinearLayout) itemView.findViewById(R.id.linear_extentions_made);
+            dateDetailsCard = (CardView) itemView.findViewById(R.id.cardDateDetails);
 
             itemView.setOnClickListener(this);
             itemView.setOnLongClickListener(this);

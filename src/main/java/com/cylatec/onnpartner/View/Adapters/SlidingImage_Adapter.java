@@ -42,7 +42,7 @@ public class SlidingImage_Adapter extends PagerAdapter {
 
         View imageLayout = inflater.inflate(R.layout.slidingimages_layout, view, false);
 
-        final ImageView imageView = (ImageView) imageLayout.findViewById(R.ViewIds.image);
+        final ImageView imageView = (ImageView) imageLayout.findViewById(R.id.image);
 
         imageView.setImageURI(Uri.fromFile(imageModelArrayList.get(position)));
 

@@ -42,7 +42,7 @@ public class SlidingImage_Adapter_Base64 extends PagerAdapter {
 
         View imageLayout = inflater.inflate(R.layout.slidingimages_layout, view, false);
 
-        final ImageView imageView = (ImageView) imageLayout.findViewById(R.ViewIds.image);
+        final ImageView imageView = (ImageView) imageLayout.findViewById(R.id.image);
 
         // Malformed Base64 makes decode throw IllegalArgumentException. Bytes that are not a
         // decodable image make decodeByteArray return null, which leaves the page empty.

@@ -46,7 +46,7 @@ public class SlidingImage_Adapter_View_Documents extends PagerAdapter {
 
         View imageLayout = inflater.inflate(R.layout.slidingimages_layout, view, false);
 
-        final ImageView imageView = (ImageView) imageLayout.findViewById(R.ViewIds.image);
+        final ImageView imageView = (ImageView) imageLayout.findViewById(R.id.image);
 
 
         // Glide.with(context) ties the request to that context's lifecycle. The SOURCE strategy

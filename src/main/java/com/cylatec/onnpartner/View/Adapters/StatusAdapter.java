@@ -62,12 +62,12 @@ public class StatusAdapter extends RecyclerView.Adapter<StatusAdapter.ViewHolder
         public ViewHolder(View itemView) {
             super(itemView);
 
-            statusText = (TextView) itemView.findViewById(R.ViewIds.status_txt);
-            dateText = (TextView) itemView.findViewById(R.ViewIds.date_txt);
-            customerSmsText = (TextView) itemView.findViewById(R.ViewIds.customer_sms_txt);
-            deliveryTeamSmsText = (TextView) itemView.findViewById(R.ViewIds.delivery_team_sms_txt);
-            bikeStationSmsText = (TextView) itemView.findViewById(R.ViewIds.bike_station_sms_txt);
-            doneByNameText = (TextView) itemView.findViewById(R.ViewIds.txt_done_by_name);
+            statusText = (TextView) itemView.findViewById(R.id.status_txt);
+            dateText = (TextView) itemView.findViewById(R.id.date_txt);
+            customerSmsText = (TextView) itemView.findViewById(R.id.customer_sms_txt);
+            deliveryTeamSmsText = (TextView) itemView.findViewById(R.id.delivery_team_sms_txt);
+            bikeStationSmsText = (TextView) itemView.findViewById(R.id.bike_station_sms_txt);
+            doneByNameText = (TextView) itemView.findViewById(R.id.txt_done_by_name);
 
         }
     }

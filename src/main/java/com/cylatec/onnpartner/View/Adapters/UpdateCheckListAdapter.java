@@ -147,10 +147,10 @@ public class UpdateCheckListAdapter extends RecyclerView.Adapter<UpdateCheckList
 
         public ViewHolder(View itemView) {
             super(itemView);
-            CheckListItemName = (TextView) itemView.findViewById(R.ViewIds.CheckListItemName);
-            CheckListItemValue = (CheckBox) itemView.findViewById(R.ViewIds.CheckListItemValue);
-            CheckListItemSubText=(TextView) itemView.findViewById(R.ViewIds.CheckListItemSubText);
-            CheckListItemPreviousValue= (CheckBox)itemView.findViewById(R.ViewIds.CheckListItemPreviousValue);
+            CheckListItemName = (TextView) itemView.findViewById(R.id.CheckListItemName);
+            CheckListItemValue = (CheckBox) itemView.findViewById(R.id.CheckListItemValue);
+            CheckListItemSubText=(TextView) itemView.findViewById(R.id.CheckListItemSubText);
+            CheckListItemPreviousValue= (CheckBox)itemView.findViewById(R.id.CheckListItemPreviousValue);
 
         }
     }

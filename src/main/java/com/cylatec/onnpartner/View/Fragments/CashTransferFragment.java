@@ -44,21 +44,21 @@ import com.cylatec.onnpartner.persistance.ManageSharedPreferences;
  * before any transfer is made, and must have a user level of at least 70.
  */
 public class CashTransferFragment extends BaseFragment implements GetUserInfoService.OnGetUserInfoListener, CashTransferService.CashTransferListener {
-    @Bind(R.ViewIds.txt_amount_collected)
+    @Bind(R.id.txt_amount_collected)
     public TextView txt_cash_collected;
-    @Bind(R.ViewIds.txt_transferring_user)
+    @Bind(R.id.txt_transferring_user)
     public TextView txt_transferring_user;
-    @Bind(R.ViewIds.btn_cancel_cash_update)
+    @Bind(R.id.btn_cancel_cash_update)
     public Button btn_cancel_cash_update;
-    @Bind(R.ViewIds.btn_update_cash_update)
+    @Bind(R.id.btn_update_cash_update)
     public Button btn_send_cash_transfer;
-    @Bind(R.ViewIds.edt_cash_transfer)
+    @Bind(R.id.edt_cash_transfer)
     public EditText edt_cash_transfer;
-    @Bind(R.ViewIds.edt_description)
+    @Bind(R.id.edt_description)
     public EditText edt_description;
-    @Bind(R.ViewIds.edt_transfer_mobile_number)
+    @Bind(R.id.edt_transfer_mobile_number)
     public EditText edt_mobile_number;
-    @Bind(R.ViewIds.img_contacts)
+    @Bind(R.id.img_contacts)
     public ImageView img_contacts;
 
     private CustomProgressDialog mCustomProgressDialog = null;

@@ -1,0 +1,30 @@
+package com.cylatec.onnpartner.Model;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class DeleteTransactionResponse {
+
+    @SerializedName("errorCode")
+    @Expose
+    private Integer errorCode;
+    @SerializedName("errorMessage")
+    @Expose
+    private String errorMessage;
+
+    public Integer getErrorCode() {
+        return errorCode;
+    }
+
+    public String getErrorMessage() {
+        return errorMessage;
+    }
+
+    public void setErrorCode(Integer errorCode) {
+        this.errorCode = errorCode;
+    }
+
+    public void setErrorMessage(String errorMessage) {
+        this.errorMessage = errorMessage;
+    }
+}

@@ -1,0 +1,7 @@
+package com.cylatec.onnpartner.Model;
+
+public class FreshDeskGroupResponse {
+
+    public static class GroupDataList {
+    }
+}

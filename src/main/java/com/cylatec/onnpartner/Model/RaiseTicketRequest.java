@@ -1,0 +1,4 @@
+package com.cylatec.onnpartner.Model;
+
+public class RaiseTicketRequest {
+}

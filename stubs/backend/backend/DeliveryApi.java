@@ -1,0 +1,86 @@
+// Stand-in for the app's backend, for local runs and tests only: delivery/... paths.
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.time.Instant;
+import java.time.OffsetDateTime;
+import java.time.ZoneOffset;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Map;
+
+/** The staff's booking list and cash. */
+final class DeliveryApi {
+
+    private DeliveryApi() {
+    }
+
+    static void register(Map<String, Handler> routes) {
+        routes.put("delivery/getAssignedBookingsNew", DeliveryApi::getAssignedBookingsNew);
+        routes.put("delivery/getCashBalance", DeliveryApi::getCashBalance);
+    }
+
+    /**
+     * Body: authToken, fromDate, toDate ("yyyy-MM-dd HH:mm:ss Z"), bikeStationId. Answers the
+     * station's bookings, cancelled ones left out, whose relevant time (start while Confirmed, end
+     * otherwise) is in [fromDate, toDate), earliest first. Dates are written in the offset of the
+     * fromDate sent, i.e. the device's, since the app also reads them as local text.
+     */
+    static Object getAssignedBookingsNew(Request r) throws ApiError {
+        Store.User user = r.user();
+        OffsetDateTime fromDate = Dates.parse(r, "fromDate");
+        OffsetDateTime toDate = Dates.parse(r, "toDate");
+        String stationId = r.string("bikeStationId");
+        boolean anyStation = stationId == null || stationId.isBlank();
+        Instant from = fromDate.toInstant();
+        Instant to = toDate.toInstant();
+        ZoneOffset zone = fromDate.getOffset();
+
+        List<Store.Booking> found = new ArrayList<>();
+        for (Store.Booking b : r.store.bookings) {
+            if (b.isCancelled()) continue;
+            if (!anyStation && !stationId.trim().equals(b.bikeStationId)) continue;
+            Instant t = b.relevantTime();
+            if (t.isBefore(from) || !t.isBefore(to)) continue;
+            found.add(b);
+        }
+        found.sort(Comparator.comparing(Store.Booking::relevantTime));
+
+        JsonArray list = new JsonArray();
+        for (Store.Booking b : found) {
+            Store.Bike bike = r.store.bike(b.bikeId);
+            JsonObject o = new JsonObject();
+            o.addProperty("bookingId", b.bookingId);
+            o.addProperty("orderId", b.orderId);
+            o.addProperty("bookingStatus", b.status);
+            o.addProperty("bookingType", b.bookingType);
+            // The list screen calls equalsIgnoreCase on it, so it is never left out.
+            o.addProperty("bookingSource", b.bookingSource == null ? "null" : b.bookingSource);
+            o.addProperty("fromDate", Dates.format(b.from, zone));
+            o.addProperty("toDate", Dates.format(b.to, zone));
+            o.addProperty("time", Dates.format(b.relevantTime(), zone));
+            o.addProperty("customerName", b.customerName);
+            if (bike != null) {
+                o.addProperty("bikeManufactureName", bike.make);
+                o.addProperty("bikeModel", bike.model);
+                o.addProperty("registrationNumber", bike.registrationNumber);
+            }
+            list.add(o);
+        }
+        JsonObject d = new JsonObject();
+        d.add("bookings", list);
+        d.addProperty("assignedTo", user.firstName + " " + user.lastName);
+        return d;
+    }
+
+    /** Body: authToken. Answers the cash the user holds. */
+    static Object getCashBalance(Request r) throws ApiError {
+        Store.User user = r.user();
+        JsonObject d = new JsonObject();
+        d.addProperty("cashBalance", user.cashBalance);
+        return d;
+    }
+}

@@ -1,0 +1,53 @@
+// Stand-in for the app's backend, for local runs and tests only: one call's JSON body and helpers.
+package backend;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+/** The body of one call, with typed reads of its fields and the session check. */
+public final class Request {
+
+    public final String path;
+    public final JsonObject body;
+    public final Store store;
+
+    public Request(String path, JsonObject body, Store store) {
+        this.path = path;
+        this.body = body;
+        this.store = store;
+    }
+
+    /** A string field, or null when absent or JSON null. Numbers are returned as their text. */
+    public String string(String name) {
+        JsonElement e = body.get(name);
+        return e == null || e.isJsonNull() || !e.isJsonPrimitive() ? null : e.getAsString();
+    }
+
+    /** A string field that must be present and not blank. */
+    public String requireString(String name) throws ApiError {
+        String s = string(name);
+        if (s == null || s.isBlank()) {
+            throw new ApiError(ApiError.BAD_REQUEST, "Missing " + name);
+        }
+        return s.trim();
+    }
+
+    /** A number field that must be present (a JSON number or a numeric string). */
+    public double requireDouble(String name) throws ApiError {
+        String s = requireString(name);
+        try {
+            return Double.parseDouble(s);
+        } catch (NumberFormatException e) {
+            throw new ApiError(ApiError.BAD_REQUEST, "Not a number: " + name);
+        }
+    }
+
+    /** The user whose authToken the body carries; refuses the call when there is none. */
+    public Store.User user() throws ApiError {
+        Store.User user = store.userForToken(string("authToken"));
+        if (user == null) {
+            throw new ApiError(ApiError.INVALID_SESSION, "Your session is not valid. Please log in again.");
+        }
+        return user;
+    }
+}
