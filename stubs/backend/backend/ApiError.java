@@ -17,6 +17,10 @@ public final class ApiError extends Exception {
     public static final int NOT_REGISTERED = 1003;
     /** The city, station or other thing asked for does not exist. */
     public static final int NOT_FOUND = 1004;
+    /** The one-time code is wrong, or none was sent to that number. */
+    public static final int INVALID_OTP = 1005;
+    /** The user may not make this change, or the booking's state does not allow it. */
+    public static final int NOT_ALLOWED = 1021;
     /**
      * The authToken is missing, unknown or logged out. The screens log the user out on this code
      * (it is the first of the six session codes they test for).

@@ -51,6 +51,14 @@ public final class BackendServer {
         StationApi.register(routes);
         DeliveryApi.register(routes);
         CommonApi.register(routes);
+        TariffApi.register(routes);
+        BookingApi.register(routes);
+        CashApi.register(routes);
+        AdminApi.register(routes);
+        FleetApi.register(routes);
+        BookingDetailsApi.register(routes);
+        HandoverApi.register(routes);
+        ReturnApi.register(routes);
 
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         executor = Executors.newFixedThreadPool(4, r -> {
@@ -60,6 +68,9 @@ public final class BackendServer {
         });
         http.setExecutor(executor);
         http.createContext("/", this::serve);
+        http.createContext(S3Stub.CONTEXT, new S3Stub(store));
+        http.createContext(MapsStub.CONTEXT, new MapsStub(store));
+        OutsideHosts.install(http, store);
     }
 
     /** Starts a server on the given port (0 = any free port) with the seed data from the class path. */
@@ -87,6 +98,11 @@ public final class BackendServer {
         return "http://127.0.0.1:" + port() + BASES.get(0);
     }
 
+    /** The S3 stand-in's endpoint (path-style; see S3Stub), e.g. http://127.0.0.1:PORT/s3. */
+    public String s3Endpoint() {
+        return "http://127.0.0.1:" + port() + S3Stub.CONTEXT.substring(0, S3Stub.CONTEXT.length() - 1);
+    }
+
     public void stop() {
         http.stop(0);
         executor.shutdownNow();
@@ -100,7 +116,7 @@ public final class BackendServer {
         }
         BackendServer server = start(Integer.parseInt(args[0]));
         server.logRequests = true;
-        System.out.println("Backend stand-in listening on " + server.baseUrl());
+        System.out.println("Backend stand-in listening on " + server.baseUrl() + ", S3 stand-in on " + server.s3Endpoint());
         Thread.currentThread().join();
     }
 
@@ -121,7 +137,7 @@ public final class BackendServer {
                 return;
             }
             String text = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-            JsonObject answer = call(path, text);
+            JsonObject answer = call(path, text, exchange.getRequestHeaders());
             if (logRequests) {
                 System.err.println("POST " + uriPath + " -> errorCode " + answer.get("errorCode"));
             }
@@ -139,6 +155,11 @@ public final class BackendServer {
 
     /** Runs the handler of {@code path} on a JSON body and returns the envelope to send. */
     public JsonObject call(String path, String jsonBody) {
+        return call(path, jsonBody, Map.of());
+    }
+
+    /** As {@link #call(String, String)}, with the HTTP headers the handler may read. */
+    public JsonObject call(String path, String jsonBody, Map<String, List<String>> headers) {
         Handler handler = routes.get(path);
         if (handler == null) {
             return envelope(404, "No such path: " + path, null);
@@ -155,7 +176,7 @@ public final class BackendServer {
         }
         synchronized (store) {
             try {
-                Object data = handler.handle(new Request(path, body, store));
+                Object data = handler.handle(new Request(path, body, store, headers));
                 return envelope(0, "Success", data);
             } catch (ApiError e) {
                 return envelope(e.code, e.getMessage(), e.data);

@@ -25,6 +25,7 @@ final class CommonApi {
         all.addProperty("partnerAppVersion", s.partnerAppVersion);
         all.add("paymentVia", strings(s.paymentVia));
         all.add("bookingSource", strings(s.bookingSource));
+        all.add("swapBikeReasons", strings(s.swapBikeReasons));
         all.addProperty("accessoryDecryptKey", s.accessoryDecryptKey);
         JsonObject d = new JsonObject();
         d.add("globalConstantsData", all);

@@ -6,13 +6,15 @@ import com.google.gson.JsonObject;
 
 import java.time.Instant;
 import java.time.OffsetDateTime;
+import java.time.ZoneId;
 import java.time.ZoneOffset;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
-/** The staff's booking list and cash. */
+/** The staff's booking list, order search and cash. */
 final class DeliveryApi {
 
     private DeliveryApi() {
@@ -21,6 +23,7 @@ final class DeliveryApi {
     static void register(Map<String, Handler> routes) {
         routes.put("delivery/getAssignedBookingsNew", DeliveryApi::getAssignedBookingsNew);
         routes.put("delivery/getCashBalance", DeliveryApi::getCashBalance);
+        routes.put("delivery/searchOrderNew", DeliveryApi::searchOrderNew);
     }
 
     /**
@@ -49,9 +52,37 @@ final class DeliveryApi {
         }
         found.sort(Comparator.comparing(Store.Booking::relevantTime));
 
+        JsonObject d = bookingList(r.store, found, zone);
+        d.addProperty("assignedTo", user.firstName + " " + user.lastName);
+        return d;
+    }
+
+    /**
+     * Body: authToken, searchString. Answers {bookings: [...]} as getAssignedBookingsNew does, with
+     * every booking whose order id, customer name or phone number contains the text (any case),
+     * earliest relevant time first; dates in the server's zone.
+     */
+    static Object searchOrderNew(Request r) throws ApiError {
+        r.user();
+        String q = r.requireString("searchString").toLowerCase(Locale.ROOT);
+        List<Store.Booking> found = new ArrayList<>();
+        for (Store.Booking b : r.store.bookings) {
+            for (String field : new String[] {b.orderId, b.customerName, b.customerPhoneNumber}) {
+                if (field != null && field.toLowerCase(Locale.ROOT).contains(q)) {
+                    found.add(b);
+                    break;
+                }
+            }
+        }
+        found.sort(Comparator.comparing(Store.Booking::relevantTime));
+        return bookingList(r.store, found, r.store.zone);
+    }
+
+    /** {bookings: [...]} with the fields the app's list rows read, dates in the given zone. */
+    private static JsonObject bookingList(Store store, List<Store.Booking> bookings, ZoneId zone) {
         JsonArray list = new JsonArray();
-        for (Store.Booking b : found) {
-            Store.Bike bike = r.store.bike(b.bikeId);
+        for (Store.Booking b : bookings) {
+            Store.Bike bike = store.bike(b.bikeId);
             JsonObject o = new JsonObject();
             o.addProperty("bookingId", b.bookingId);
             o.addProperty("orderId", b.orderId);
@@ -63,6 +94,7 @@ final class DeliveryApi {
             o.addProperty("toDate", Dates.format(b.to, zone));
             o.addProperty("time", Dates.format(b.relevantTime(), zone));
             o.addProperty("customerName", b.customerName);
+            o.addProperty("customerPhoneNumber", b.customerPhoneNumber);
             if (bike != null) {
                 o.addProperty("bikeManufactureName", bike.make);
                 o.addProperty("bikeModel", bike.model);
@@ -72,7 +104,6 @@ final class DeliveryApi {
         }
         JsonObject d = new JsonObject();
         d.add("bookings", list);
-        d.addProperty("assignedTo", user.firstName + " " + user.lastName);
         return d;
     }
 

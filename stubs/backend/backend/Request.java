@@ -4,6 +4,11 @@ package backend;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.TreeMap;
+
 /** The body of one call, with typed reads of its fields and the session check. */
 public final class Request {
 
@@ -11,10 +16,25 @@ public final class Request {
     public final JsonObject body;
     public final Store store;
 
+    /** The HTTP headers of the call, by lower-case name (first value); empty for a direct call. */
+    private final Map<String, String> headers = new TreeMap<>();
+
     public Request(String path, JsonObject body, Store store) {
+        this(path, body, store, Map.of());
+    }
+
+    public Request(String path, JsonObject body, Store store, Map<String, List<String>> headers) {
         this.path = path;
         this.body = body;
         this.store = store;
+        headers.forEach((name, values) -> {
+            if (name != null && values != null && !values.isEmpty()) this.headers.put(name.toLowerCase(Locale.ROOT), values.get(0));
+        });
+    }
+
+    /** An HTTP header of the call (any case), or null when it was not sent. */
+    public String header(String name) {
+        return headers.get(name.toLowerCase(Locale.ROOT));
     }
 
     /** A string field, or null when absent or JSON null. Numbers are returned as their text. */

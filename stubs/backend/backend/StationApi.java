@@ -6,7 +6,7 @@ import com.google.gson.JsonObject;
 
 import java.util.Map;
 
-/** Cities, their stations, and the station nearest to the user. */
+/** Cities, their stations, the station nearest to the user, and admin changes to a booking. */
 final class StationApi {
 
     private StationApi() {
@@ -16,6 +16,9 @@ final class StationApi {
         routes.put("booking/getNearestStation", StationApi::getNearestStation);
         routes.put("bikeStation/getCity", StationApi::getCity);
         routes.put("bikeStation/getCityStations", StationApi::getCityStations);
+        routes.put("bikeStation/changeBookingStation", StationApi::changeBookingStation);
+        routes.put("bikeStation/moveToConfirm", r -> moveStatus(r, "Confirmed", "Delivered"));
+        routes.put("bikeStation/moveToReturn", r -> moveStatus(r, "Returned", "Delivered", "Completed", "Ready for Invoice"));
     }
 
     /** Body: authToken, userLocLatitude, userLocLongitude. Answers the closest active station. */
@@ -91,6 +94,51 @@ final class StationApi {
         d.addProperty("cityName", city.name);
         d.add("bikeStationList", list);
         return d;
+    }
+
+    /**
+     * Body: authToken, bookingId, stationId. An admin moves a Confirmed booking to another active
+     * station.
+     */
+    static Object changeBookingStation(Request r) throws ApiError {
+        Store.Booking b = adminBooking(r);
+        Store.Station s = r.store.station(r.requireString("stationId"));
+        if (s == null) {
+            throw new ApiError(ApiError.NOT_FOUND, "Station not found");
+        }
+        if (!"Confirmed".equalsIgnoreCase(b.status) || !s.active) {
+            throw new ApiError(ApiError.NOT_ALLOWED, !s.active ? s.name + " is not active"
+                    : "Only a Confirmed booking can change station");
+        }
+        b.bikeStationId = s.bikeStationId;
+        return null;
+    }
+
+    /** Body: authToken, bookingId, newStatus. An admin sets newStatus on a booking in one of the given states. */
+    static Object moveStatus(Request r, String newStatus, String... from) throws ApiError {
+        Store.Booking b = adminBooking(r);
+        if (!newStatus.equalsIgnoreCase(r.string("newStatus"))) {
+            throw new ApiError(ApiError.BAD_REQUEST, "newStatus must be " + newStatus);
+        }
+        for (String f : from) {
+            if (f.equalsIgnoreCase(b.status)) {
+                b.status = newStatus;
+                return null;
+            }
+        }
+        throw new ApiError(ApiError.NOT_ALLOWED, "A " + b.status + " booking cannot be moved to " + newStatus);
+    }
+
+    /** The booking of the body's bookingId, for a user of level 200 or more (the app's admin sheet). */
+    private static Store.Booking adminBooking(Request r) throws ApiError {
+        if (r.user().userLevel < 200) {
+            throw new ApiError(ApiError.NOT_ALLOWED, "Only an admin can change a booking");
+        }
+        String id = r.requireString("bookingId");
+        for (Store.Booking b : r.store.bookings) {
+            if (b.bookingId.equals(id)) return b;
+        }
+        throw new ApiError(ApiError.NOT_FOUND, "Booking not found");
     }
 
     private static String status(boolean active) {

@@ -38,5 +38,7 @@ public class HomeTest extends AppTestBase {
         assertEquals("ORD5009/Manoj Reddy", rowText(bookings, 0, R.id.OrderId));
         assertEquals("ORD5008/Sneha Pillai", rowText(bookings, 1, R.id.OrderId));
         assertEquals("12", prefs.getString(app, ManageSharedPreferences.STATION_ID));
+        assertEquals("12.9352", prefs.getString(app, ManageSharedPreferences.STATION_LATITUDE));
+        assertEquals("5 Sample Street, Koramangala, Bengaluru", prefs.getString(app, ManageSharedPreferences.STATION_ADDRESS));
     }
 }

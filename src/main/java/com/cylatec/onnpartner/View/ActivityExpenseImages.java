@@ -166,10 +166,9 @@ public class ActivityExpenseImages extends BaseActivity {
                             path_folder = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + ("Expenses") + "/" + AppUtils.millisecondsToDate(System.currentTimeMillis());
                         }
                         File folder = new File(path_folder);
-                        // mkdir creates only the last directory of the path, so the parent
-                        // directories must already exist.
+                        // mkdirs also creates the missing parent directories.
                         if (!folder.exists()) {
-                            folder.mkdir();
+                            folder.mkdirs();
                         }
 
 

@@ -213,7 +213,7 @@ public class ActivityOverSpeedDetails extends BaseActivity implements OnMapReady
                             locationsBuilder.append("|");
                             // A marker is placed when either coordinate is non-null and non-zero.
                             // For example, latitude 0 with longitude 77.5 still gets one.
-                            if ((list.getLatitude() != null && !(list.getLatitude() == 0)) || (list.getLongitude() != null && !(list.getLongitude() == 0))) {
+                            if (googleMap != null && ((list.getLatitude() != null && !(list.getLatitude() == 0)) || (list.getLongitude() != null && !(list.getLongitude() == 0)))) {
                                 MarkerOptions markerOptions = new MarkerOptions();
                                 markerOptions.position(new LatLng(list.getLatitude(), list.getLongitude()))
                                         .title(list.getAlertValue() + " km/hr")
@@ -232,7 +232,7 @@ public class ActivityOverSpeedDetails extends BaseActivity implements OnMapReady
                         }
 
                         // Centres on the first alert at zoom level 8.
-                        if (overSpeedDetailsList.size() > 0) {
+                        if (googleMap != null && overSpeedDetailsList.size() > 0) {
                             CameraPosition cameraPosition = new CameraPosition.Builder()
                                     .target(new LatLng(overSpeedDetailsList.get(0).getLatitude(), overSpeedDetailsList.get(0).getLongitude()))
                                     .zoom(8).build();
@@ -250,7 +250,7 @@ public class ActivityOverSpeedDetails extends BaseActivity implements OnMapReady
                                 // Uses the same location test as when the markers were added. This
                                 // ensures the marker at this position is non-null before
                                 // showInfoWindow is called.
-                                if ((overSpeedDetailsList.get(position).getLatitude() != null && !(overSpeedDetailsList.get(position).getLatitude() == 0)) || (overSpeedDetailsList.get(position).getLongitude() != null && !(overSpeedDetailsList.get(position).getLongitude() == 0))) {
+                                if (googleMap != null && ((overSpeedDetailsList.get(position).getLatitude() != null && !(overSpeedDetailsList.get(position).getLatitude() == 0)) || (overSpeedDetailsList.get(position).getLongitude() != null && !(overSpeedDetailsList.get(position).getLongitude() == 0)))) {
                                     layout_map.setVisibility(View.VISIBLE);
                                     recycleview_over_speed_details.setVisibility(View.GONE);
                                     view_details.setVisibility(View.INVISIBLE);

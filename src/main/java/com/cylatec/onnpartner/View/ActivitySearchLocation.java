@@ -59,6 +59,7 @@ import com.google.android.libraries.places.widget.model.AutocompleteActivityMode
 import com.cylatec.onnpartner.BaseActivity;
 import com.cylatec.onnpartner.Model.GetLocationResponseList;
 import com.cylatec.onnpartner.R;
+import com.cylatec.onnpartner.Services.FetchAddressIntentService;
 import com.cylatec.onnpartner.Utils.AppUtils;
 import com.cylatec.onnpartner.Utils.CustomMapView;
 import com.cylatec.onnpartner.Utils.RestUtilLocation;
@@ -395,6 +396,7 @@ public class ActivitySearchLocation extends BaseActivity  implements
                         getLastLocation(ActivitySearchLocation.this).setLongitude(getCenter(ActivitySearchLocation.this).longitude);
 
                         fetchCityNameUsingGoogleMap(getLastLocation(ActivitySearchLocation.this).getLatitude(), getLastLocation(ActivitySearchLocation.this).getLongitude());
+                        startIntentService();
 
                     } else {
                         // With no network there is no lookup. Gestures stay enabled so the user
@@ -419,6 +421,7 @@ public class ActivitySearchLocation extends BaseActivity  implements
                             getLastLocation(ActivitySearchLocation.this).setLongitude(getCenter(ActivitySearchLocation.this).longitude);
 
                             fetchCityNameUsingGoogleMap(getLastLocation(ActivitySearchLocation.this).getLatitude(), getLastLocation(ActivitySearchLocation.this).getLongitude());
+                            startIntentService();
                         } else {
                             AppUtils.dismissCustomProgress(mCustomProgressDialog);
                             mGoogleMap.getUiSettings().setScrollGesturesEnabled(true);
@@ -607,6 +610,17 @@ public class ActivitySearchLocation extends BaseActivity  implements
 
 
     /**
+     * Has FetchAddressIntentService reverse-geocode the picked point (mLastLocation) on the device;
+     * AddressResultReceiver shows the answer, and falls back to the web lookup on a geocoder error.
+     */
+    private void startIntentService() {
+        Intent intent = new Intent(this, FetchAddressIntentService.class);
+        intent.putExtra("moblie.bikerenterz.RECEIVER", new AddressResultReceiver(new Handler()));
+        intent.putExtra("moblie.bikerenterz.LOCATION_DATA_EXTRA", mLastLocation);
+        startService(intent);
+    }
+
+    /**
      * Receives address lookup results, shows the address and re-enables map gestures.
      */
     public class AddressResultReceiver extends ResultReceiver {
@@ -726,9 +740,12 @@ public class ActivitySearchLocation extends BaseActivity  implements
             // later one wins in preferences.
             Place place = Autocomplete.getPlaceFromIntent(intent);
             fetchCityNameUsingGoogleMap(place.getLatLng().latitude,place.getLatLng().longitude);
+            // Only a map that is ready (onMapReady) has a camera to move.
+            if (mGoogleMap != null) {
             LatLng latLng = new LatLng(place.getLatLng().latitude,place.getLatLng().longitude);
             CameraPosition cameraPosition = new CameraPosition.Builder().target(latLng).zoom(12).build();
            mGoogleMap .animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
+            }
         }
 
         // Called after handling, for every request code.

@@ -455,7 +455,7 @@ public class Activity_Fleet_Calender extends BaseActivity implements View.OnClic
             }
 
         }
-        fleetAdapter.updateList(filterlist, bookingId);
+        fleetAdapter.updateList(filterlist, "");
         fleetAdapter.notifyDataSetChanged();
 
     }

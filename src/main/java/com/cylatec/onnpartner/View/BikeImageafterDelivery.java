@@ -101,7 +101,7 @@ public class BikeImageafterDelivery extends BaseActivity {
         for (int i = 0; i < urls.size(); i++) {
             // Stripping the bucket URL prefix leaves the object key. A URL without that exact
             // prefix is passed on unchanged. The key also names the local file.
-            beginDownload(urls.get(i).replace("https://s3-ap-southeast-1.amazonaws.com/example-users/production/", ""));
+            beginDownload(urls.get(i).replace("https://s3-ap-southeast-1.amazonaws.com/onnbikesusers/production/", ""));
         }
         pagerAdapter = new SlidingImage_Adapter(BikeImageafterDelivery.this, downloadedFiles);
         mPager.setAdapter(pagerAdapter);
@@ -132,7 +132,8 @@ public class BikeImageafterDelivery extends BaseActivity {
         final ContextWrapper cw = new ContextWrapper(getApplicationContext());
         final File directory = cw.getDir("imageDir", Context.MODE_PRIVATE);
         final File file = new File(directory, name);
-        TransferObserver observer = transferUtility.download("example-users/production", name,file);
+        // The bucket ImagesBeforeUploadService and ImagesAfterUploadService upload the photos to.
+        TransferObserver observer = transferUtility.download("onnbikesusers/production", name,file);
         observer.setTransferListener(new DownloadListener(name));
     }
 

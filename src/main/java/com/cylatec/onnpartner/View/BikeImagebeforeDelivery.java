@@ -102,7 +102,7 @@ public class BikeImagebeforeDelivery extends BaseActivity {
         for (int i = 0; i < urls.size(); i++) {
             // Removing the bucket URL prefix gives the S3 object key, which is also used as the
             // local file name. Any other URL is passed on as-is.
-            beginDownload(urls.get(i).replace("https://s3-ap-southeast-1.amazonaws.com/example-users/production/", ""));
+            beginDownload(urls.get(i).replace("https://s3-ap-southeast-1.amazonaws.com/onnbikesusers/production/", ""));
         }
         pagerAdapter = new SlidingImage_Adapter(BikeImagebeforeDelivery.this, downloadedFiles);
         mPager.setAdapter(pagerAdapter);
@@ -132,7 +132,8 @@ public class BikeImagebeforeDelivery extends BaseActivity {
         final ContextWrapper cw = new ContextWrapper(getApplicationContext());
         final File directory = cw.getDir("imageDir", Context.MODE_PRIVATE);
         final File file = new File(directory, name);
-        TransferObserver observer = transferUtility.download("example-users/production", name,
+        // The bucket ImagesBeforeUploadService and ImagesAfterUploadService upload the photos to.
+        TransferObserver observer = transferUtility.download("onnbikesusers/production", name,
                 file);
         observer.setTransferListener(new BikeImagebeforeDelivery.DownloadListener(name));
     }

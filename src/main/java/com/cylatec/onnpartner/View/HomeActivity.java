@@ -1,6 +1,8 @@
 package com.cylatec.onnpartner.View;
 
+import android.app.AlarmManager;
 import android.app.Dialog;
+import android.app.PendingIntent;
 import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -78,6 +80,7 @@ import com.prolificinteractive.materialcalendarview.OnDateSelectedListener;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
@@ -958,14 +961,14 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener,A
 
                                 try {
                                     //-1/2Hr
-                                    arrayList_delivered_timestamp.add(AppUtils.convertStringDate(empModel.getFromDate().substring(0, 19)).getTime() -1800000);
+                                    arrayList_delivered_timestamp.add(AppUtils.convertStringDate(empModel.getToDate().substring(0, 19)).getTime() -1800000);
                                 } catch (ParseException e) {
                                     e.printStackTrace();
                                 }
 
-                                // For delivered bookings the alarm time above comes from the
-                                // from-date, but the time shown in the label comes from the
-                                // to-date. The label ends with the status "Delivered", which
+                                // For delivered bookings both the alarm time above (30 minutes
+                                // before the return) and the time shown in the label come from
+                                // the to-date. The label ends with the status "Delivered", which
                                 // initiateLocalNotifications matches.
                                 fromDateTime = DateTime.parse(empModel.getToDate(), serverDateTimeFormatter);
 
@@ -1327,7 +1330,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener,A
                     City_Station_Names = arrayList_city_station_name.toArray(new String[arrayList_city_station_name.size()]);
                     City_Station_Id = arrayList_city_station_id.toArray(new String[arrayList_city_station_id.size()]);
 
-                    // The stored nearest station is moved to the top of the name and id arrays.
+                    // The stored nearest station is moved to the top of the station arrays.
                     // Index 0, which auto-selection uses, then points to it. Nothing is moved when
                     // that name is not in this city's list.
                     if (ManageSharedPreferences.newInstance().getString(getApplicationContext(),
@@ -1335,6 +1338,12 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener,A
 
                         if(arrayList_city_station_name.contains(ManageSharedPreferences.newInstance().getString(getApplicationContext(),
                                 ManageSharedPreferences.CURRENT_USER_NEAREST_STATION_NAME))){
+                            int nearest = arrayList_city_station_name.indexOf(ManageSharedPreferences.newInstance().getString(getApplicationContext(),
+                                    ManageSharedPreferences.CURRENT_USER_NEAREST_STATION_NAME));
+                            for (ArrayList<String> list : Arrays.asList(arrayList_city_station_status, arrayList_city_station_Lat,
+                                    arrayList_city_station_Lang, arrayList_city_station_Address)) {
+                                Collections.swap(list, 0, nearest);
+                            }
                             Collections.swap(arrayList_city_station_name, 0,
                                     arrayList_city_station_name.indexOf(ManageSharedPreferences.newInstance().getString(getApplicationContext(),
                                             ManageSharedPreferences.CURRENT_USER_NEAREST_STATION_NAME)) );
@@ -1344,6 +1353,10 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener,A
 
                             City_Station_Names = arrayList_city_station_name.toArray(new String[arrayList_city_station_name.size()]);
                             City_Station_Id = arrayList_city_station_id.toArray(new String[arrayList_city_station_id.size()]);
+                            City_Station_Status = arrayList_city_station_status.toArray(new String[0]);
+                            Station_Lat = arrayList_city_station_Lat.toArray(new String[0]);
+                            Station_Lang = arrayList_city_station_Lang.toArray(new String[0]);
+                            Station_address = arrayList_city_station_Address.toArray(new String[0]);
                         }
 
                     }
@@ -2086,6 +2099,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener,A
             intentAlarm.putExtra("notify_message",customer_name);
             intentAlarm.putExtra("notify_type",type);
             intentAlarm.putExtra("notify_time_orid",order_id);
+            scheduleAlarm(time, intentAlarm, order_id);
         }
     }
 
@@ -2096,6 +2110,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener,A
             intentAlarm.putExtra("notify_message",customer_name);
             intentAlarm.putExtra("notify_type",type);
             intentAlarm.putExtra("notify_time_orid",order_id);
+            scheduleAlarm(time, intentAlarm, order_id);
         }
     }
 
@@ -2105,6 +2120,13 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener,A
             intentAlarm.putExtra("notify_message", customer_name);
             intentAlarm.putExtra("notify_type", type);
             intentAlarm.putExtra("notify_time_orid", order_id);
+            scheduleAlarm(time, intentAlarm, order_id);
         }
+    }
+
+    /** Fires the AlarmReceiver intent at the given time; the label (time, order id, type) keeps each alarm apart. */
+    private void scheduleAlarm(long time, Intent intentAlarm, String order_id) {
+        ((AlarmManager) getSystemService(ALARM_SERVICE)).set(AlarmManager.RTC_WAKEUP, time, PendingIntent.getBroadcast(this,
+                order_id.hashCode(), intentAlarm, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
     }
 }

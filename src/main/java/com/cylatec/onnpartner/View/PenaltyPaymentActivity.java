@@ -597,10 +597,10 @@ public class PenaltyPaymentActivity extends BaseActivity implements MarkBookingA
                     // refund notice.
                     if (ManageSharedPreferences.newInstance().getString(getApplicationContext(), ManageSharedPreferences.KEY_SECURITY_DEPOSIT_TRANSACTION_TYPE) != null) {
                         if (ManageSharedPreferences.newInstance().getString(getApplicationContext(), ManageSharedPreferences.KEY_SECURITY_DEPOSIT_TRANSACTION_TYPE).equalsIgnoreCase("Cash")) {
-                            Intent intent1 = new Intent(getApplicationContext(), SignatureActivity.class);
+                            Intent intent1 = new Intent(getApplicationContext(), ActivitySignature.class);
                             startActivity(intent1);
                         } else if (ManageSharedPreferences.newInstance().getString(getApplicationContext(), ManageSharedPreferences.KEY_SECURITY_DEPOSIT_TRANSACTION_TYPE).equalsIgnoreCase("Paytm")) {
-                            Intent intent1 = new Intent(getApplicationContext(), SignatureActivity.class);
+                            Intent intent1 = new Intent(getApplicationContext(), ActivitySignature.class);
                             startActivity(intent1);
                         } else if (ManageSharedPreferences.newInstance().getString(getApplicationContext(), ManageSharedPreferences.KEY_SECURITY_DEPOSIT_TRANSACTION_TYPE).equalsIgnoreCase("Card")) {
                             switch_layout.setVisibility(View.GONE);
@@ -617,11 +617,11 @@ public class PenaltyPaymentActivity extends BaseActivity implements MarkBookingA
                             txt_msg_amount.setVisibility(View.VISIBLE);
                             txt_msg_amount.setText("Payment of Rs." + assignedBooking.getDeliveryPenaltyCharges().getRefundAmount() + " will be refunded within 7 working days");
                         } else {
-                            Intent intent1 = new Intent(getApplicationContext(), SignatureActivity.class);
+                            Intent intent1 = new Intent(getApplicationContext(), ActivitySignature.class);
                             startActivity(intent1);
                         }
                     } else {
-                        Intent intent1 = new Intent(getApplicationContext(), SignatureActivity.class);
+                        Intent intent1 = new Intent(getApplicationContext(), ActivitySignature.class);
                         startActivity(intent1);
                     }
                 } else {

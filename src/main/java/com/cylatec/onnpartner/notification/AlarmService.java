@@ -1,23 +1,29 @@
 package com.cylatec.onnpartner.notification;
 
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.media.RingtoneManager;
 import android.net.Uri;
+import android.os.Build;
 import android.os.IBinder;
+
+import androidx.core.app.NotificationCompat;
 
 import com.cylatec.onnpartner.R;
 import com.cylatec.onnpartner.View.HomeActivity;
 import com.cylatec.onnpartner.persistance.ManageSharedPreferences;
 
 /**
- * Started-only service that picks a notification icon from the type AlarmReceiver stored in
- * preferences.
+ * Started-only service that posts the booking reminder AlarmReceiver stored in preferences, with
+ * an icon picked from its type.
  */
 public class AlarmService extends Service {
+    private static final String CHANNEL_ID = "booking_reminders";
     private NotificationManager mManager;
     public Bitmap notificationIcon;
 
@@ -61,6 +67,20 @@ public class AlarmService extends Service {
         }
 
         Uri alarmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+
+        // Posts the reminder: the stored type and time as title, the booking line as text.
+        ManageSharedPreferences prefs = ManageSharedPreferences.newInstance();
+        String message = prefs.getString(this, ManageSharedPreferences.KEY_NOTIFY_MESSAGE);
+        if (Build.VERSION.SDK_INT >= 26) {
+            mManager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, getString(R.string.app_name), NotificationManager.IMPORTANCE_HIGH));
+        }
+        mManager.notify(String.valueOf(message).hashCode(), new NotificationCompat.Builder(this, CHANNEL_ID)
+                .setSmallIcon(R.drawable.bike).setLargeIcon(notificationIcon).setSound(alarmSound).setAutoCancel(true)
+                .setContentTitle(prefs.getString(this, ManageSharedPreferences.KEY_NOTIFY_TYPE) + " "
+                        + prefs.getString(this, ManageSharedPreferences.KEY_NOTIFY_TIME_ORID))
+                .setContentText(message)
+                .setContentIntent(PendingIntent.getActivity(this, 0, intent1, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE))
+                .build());
 
 
         return flags;

@@ -41,6 +41,7 @@ public class ManageSharedPreferences {
     public static final String BASE_URL = "BASE_URL";
     public static final String BASE_URL_TEMP = "BASE_URL_TEMP";
     public static final String BASE_URL_PAYTM = "BASE_URL_PAYTM";
+    public static final String BASE_URL_IVR = "BASE_URL_IVR";
 
 
     public static String KEY_SIGNATURE_URL = "signature_url";
