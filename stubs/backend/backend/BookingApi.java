@@ -188,24 +188,15 @@ final class BookingApi {
         }
         String name = r.requireString("name");
         String phone = r.requireString("phoneNumber");
-        Store.User customer = r.store.userByPhone(phone);
-        if (customer != null && customer.userLevel < 0) {
+        Store.User known = r.store.userByPhone(phone);
+        if (known != null && known.userLevel < 0) {
             throw new ApiError(ApiError.NOT_ALLOWED, "This customer is blocked");
         }
         if (!isFree(r.store, bike.bikeId, from, to, null)) {
             throw new ApiError(ApiError.NOT_ALLOWED, "The bike is no longer free for these dates");
         }
-        if (customer == null) {
-            customer = new Store.User();
-            customer.userId = 1 + r.store.users.stream().mapToLong(u -> u.userId).max().orElse(0);
-            customer.phoneNumber = phone;
-            customer.email = r.string("email");
-            customer.firstName = name.contains(" ") ? name.substring(0, name.indexOf(' ')) : name;
-            customer.lastName = name.substring(customer.firstName.length()).trim();
-            customer.userType = "customer";
-            r.store.users.add(customer);
-        }
         Store.Booking b = new Store.Booking();
+        b.userId = r.store.customer(phone, name, r.string("email")).userId;
         b.bookingId = String.valueOf(1 + Math.max(maxId(r.store.bookings), maxId(r.store.reservations)));
         b.bikeId = bike.bikeId;
         b.bikeStationId = bike.bikeStationId;
@@ -366,7 +357,7 @@ final class BookingApi {
 
     /**
      * Body: as checkRescheduleBooking, with the quoted amounts (not used: the quote is made again).
-     * Holds the bike for the new dates at the quoted total until the reschedule is paid.
+     * Holds the bike for the new dates until the reschedule is paid.
      */
     static Object reserveRescheduleBooking(Request r) throws ApiError {
         r.user();
@@ -376,9 +367,7 @@ final class BookingApi {
         hold.bikeId = b.bikeId;
         hold.from = Dates.parse(r, "rescheduleFromDate").toInstant();
         hold.to = Dates.parse(r, "rescheduleToDate").toInstant();
-        Quote q = quote(r, b, hold.from, hold.to);
-        hold.totalAmount = q.total();
-        hold.allowedDistance = q.km();
+        quote(r, b, hold.from, hold.to);
         r.store.rescheduleHolds.put(b.bookingId, hold);
         JsonObject d = new JsonObject();
         d.addProperty("bookingId", b.bookingId);
@@ -386,9 +375,11 @@ final class BookingApi {
     }
 
     /**
-     * Body: authToken, bookingId, rescheduleFromDate, rescheduleToDate (those held), paymentVia
-     * (the amounts sent are not used). Moves the booking's dates as held, adds the held total and
-     * free km to the booking and counts cash to the staff member.
+     * Body: authToken, bookingId, rescheduleFromDate, rescheduleToDate (those held), the amounts as
+     * the app asks them (tariff, allowedDistance, rescheduleCharge, totalTariff, reschedulePenalty),
+     * rescheduleSource, paymentVia, paymentTransactionId. Moves the booking's dates as held, adds the
+     * total and free km sent to the booking, logs an extension of a Delivered one and counts cash to
+     * the staff member.
      */
     static Object rescheduleBooking(Request r) throws ApiError {
         Store.User staff = r.user();
@@ -401,16 +392,33 @@ final class BookingApi {
                 || !hold.to.equals(Dates.parse(r, "rescheduleToDate").toInstant())) {
             throw new ApiError(ApiError.BAD_REQUEST, "The dates differ from the reserved reschedule");
         }
-        if (!"Delivered".equalsIgnoreCase(b.status)) {
+        double total = r.requireDouble("totalTariff");
+        double km = r.requireDouble("allowedDistance");
+        if ("Delivered".equalsIgnoreCase(b.status)) {
+            Store.Extension e = new Store.Extension();
+            e.createdDate = Instant.now().toEpochMilli();
+            e.previousToDate = b.to.toEpochMilli();
+            e.extendedToDate = hold.to.toEpochMilli();
+            e.extensionTariff = r.requireDouble("tariff");
+            e.extensionCharge = r.requireDouble("rescheduleCharge");
+            e.extensionPenalty = r.requireDouble("reschedulePenalty");
+            e.totalExtensionPrice = total;
+            e.extraDistanceAdded = km;
+            e.extensionSource = r.string("rescheduleSource");
+            e.extensionByName = staff.firstName + " " + staff.lastName;
+            e.extensionByEmail = staff.email;
+            b.bookingExtensionLog.add(e);
+        } else {
             b.from = hold.from;
         }
         b.to = hold.to;
-        b.totalAmount += hold.totalAmount;
-        b.allowedDistance += hold.allowedDistance;
+        b.totalAmount += total;
+        b.allowedDistance += km;
         b.paymentVia = r.string("paymentVia");
+        b.paymentTransactionId = r.string("paymentTransactionId");
         r.store.rescheduleHolds.remove(b.bookingId);
         if ("Cash".equalsIgnoreCase(b.paymentVia)) {
-            collectCash(r.store, staff, b, hold.totalAmount);
+            collectCash(r.store, staff, b, total);
         }
         return null;
     }

@@ -1,6 +1,7 @@
 // Stand-in for the app's backend, for local runs and tests only: the paths of the booking screen.
 package backend;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -42,8 +43,9 @@ final class BookingDetailsApi {
 
     /**
      * Body: authToken, bookingId. Answers {bookings: [the booking], assignedTo}, the booking with
-     * its bike, station, amounts, whether its pickup code is still to be checked, and its payment and
-     * status logs (dates in epoch ms). Dates are written in the server's zone.
+     * its bike, station, amounts, its customer's userId, whether its pickup code is still to be
+     * checked, and its payment, status and extension logs (dates in epoch ms). Dates are written in
+     * the server's zone.
      */
     static Object getBookingDetailsWithId(Request r) throws ApiError {
         Store.User user = r.user();
@@ -67,6 +69,8 @@ final class BookingDetailsApi {
         o.addProperty("securityDeposit", b.securityDeposit);
         o.addProperty("allowedDistance", b.allowedDistance);
         o.addProperty("pickupCodeVerify", b.pickupCode == null || b.pickupCodeVerified);
+        o.addProperty("userId", b.userId);
+        o.add("bookingExtensionLog", new Gson().toJsonTree(b.bookingExtensionLog));
         o.addProperty("bikeId", b.bikeId);
         if (bike != null) {
             o.addProperty("bikeManufactureName", bike.make);

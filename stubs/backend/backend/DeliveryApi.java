@@ -1,6 +1,7 @@
 // Stand-in for the app's backend, for local runs and tests only: delivery/... paths.
 package backend;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -95,6 +96,8 @@ final class DeliveryApi {
             o.addProperty("time", Dates.format(b.relevantTime(), zone));
             o.addProperty("customerName", b.customerName);
             o.addProperty("customerPhoneNumber", b.customerPhoneNumber);
+            o.addProperty("userId", b.userId);
+            o.add("bookingExtensionLog", new Gson().toJsonTree(b.bookingExtensionLog));
             if (bike != null) {
                 o.addProperty("bikeManufactureName", bike.make);
                 o.addProperty("bikeModel", bike.model);

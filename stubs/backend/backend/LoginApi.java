@@ -45,8 +45,16 @@ final class LoginApi {
         }
         Store.User user = byPhone ? r.store.userByPhone(phone.trim()) : r.store.userByEmail(email.trim());
         if (user == null) {
-            throw loginError(ApiError.NOT_REGISTERED, byPhone
-                    ? "This phone number is not registered" : "This e-mail is not registered");
+            // A pending sign-up: its token and the typed password wait for login/doOTPVerification.
+            Store.User pending = new Store.User();
+            pending.phoneNumber = byPhone ? phone.trim() : null;
+            pending.email = byEmail ? email.trim() : null;
+            pending.password = r.string("password");
+            pending.userType = "customer";
+            String token = r.store.randomToken();
+            r.store.pendingSignUps.put(token, pending);
+            throw new ApiError(ApiError.NOT_REGISTERED, byPhone
+                    ? "This phone number is not registered" : "This e-mail is not registered", userData(pending, token));
         }
         String password = r.string("password");
         if (password == null || !password.equals(user.password)) {
@@ -113,8 +121,9 @@ final class LoginApi {
     }
 
     /**
-     * Two bodies share this path. Sign-up: phoneNumber and otp (plus firstName, lastName, email); the
-     * right code is spent and registers the number as a customer (level 0) unless it has an account.
+     * Two bodies share this path. Sign-up: phoneNumber and otp (plus authToken, firstName, lastName,
+     * email); the right code is spent and registers the number as a customer (level 0) unless it has
+     * an account, with the password of the pending sign-up of authToken, whose token becomes its session.
      * Forgot password: authToken (from login/forgotPassword) and otp; the right code is kept for
      * login/resetPassword.
      */
@@ -127,16 +136,19 @@ final class LoginApi {
         phone = phone.trim();
         checkOtp(r.store, phone, r.string("otp"));
         r.store.lastOtp.remove(phone);
+        String token = r.string("authToken");
+        Store.User pending = token == null ? null : r.store.pendingSignUps.remove(token);
         if (r.store.userByPhone(phone) == null) {
-            Store.User user = new Store.User();
+            Store.User user = pending == null ? new Store.User() : pending;
             user.userId = r.store.users.stream().mapToLong(u -> u.userId).max().orElse(100) + 1;
             user.phoneNumber = phone;
             String email = r.string("email");
-            user.email = email == null || email.isBlank() ? null : email.trim();
+            if (email != null && !email.isBlank()) user.email = email.trim();
             user.firstName = r.string("firstName");
             user.lastName = r.string("lastName");
             user.userType = "customer";
             r.store.users.add(user);
+            if (pending != null) r.store.sessions.put(token, user.userId);
         }
         return null;
     }

@@ -120,6 +120,21 @@ public final class Store {
         public double rescheduleCharge;
     }
 
+    /** One extension of a Delivered booking, with the names the app reads; dates in epoch ms. */
+    public static final class Extension {
+        public long createdDate;
+        public long previousToDate;
+        public long extendedToDate;
+        public double extensionTariff;
+        public double extensionCharge;
+        public double extensionPenalty;
+        public double totalExtensionPrice;
+        public double extraDistanceAdded;
+        public String extensionSource;
+        public String extensionByName;
+        public String extensionByEmail;
+    }
+
     public static final class Booking {
         public String bookingId;
         public String orderId;
@@ -153,6 +168,12 @@ public final class Store {
         public String toTime;
         /** How the customer paid a booking made by the app (booking/doBooking) or its reschedule. */
         public String paymentVia;
+        /** The transaction id sent with the payment of its reschedule (booking/rescheduleBooking). */
+        public String paymentTransactionId;
+        /** The id of the customer's user. */
+        public long userId;
+        /** The extensions of its end while the bike was out (booking/rescheduleBooking), oldest first. */
+        public List<Extension> bookingExtensionLog = new ArrayList<>();
         /** Absolute start and end, computed from the seed form at load; tests may set them directly. */
         public transient Instant from;
         public transient Instant to;
@@ -375,6 +396,8 @@ public final class Store {
     public final Map<String, String> lastOtp = new ConcurrentHashMap<>();
     /** Tokens login/forgotPassword hands out for the reset: token to user id. They open no session. */
     public final Map<String, Long> resetTokens = new ConcurrentHashMap<>();
+    /** Tokens login/doLogin hands out to a number or e-mail with no account: token to the sign-up it waits for. */
+    public final Map<String, User> pendingSignUps = new ConcurrentHashMap<>();
     /** The pickup code last re-sent by SMS to each customer phone number (delivery/resendPickupCode). */
     public final Map<String, String> lastPickupCodeSms = new ConcurrentHashMap<>();
     /** The calls the IVR was asked to place (voice/click2Call), oldest first. */
@@ -416,6 +439,7 @@ public final class Store {
         for (Booking b : seed.bookings) {
             b.from = today.plusDays(b.fromDay).atTime(LocalTime.parse(b.fromTime)).atZone(zone).toInstant();
             b.to = today.plusDays(b.toDay).atTime(LocalTime.parse(b.toTime)).atZone(zone).toInstant();
+            b.userId = store.customer(b.customerPhoneNumber, b.customerName, null).userId;
             store.bookings.add(b);
         }
         for (ServiceRecord sr : seed.serviceRecords) {
@@ -471,6 +495,22 @@ public final class Store {
             if (u.userId == userId) return u;
         }
         return null;
+    }
+
+    /** The user of the phone number, registered as a customer (level 0) when the number has none. */
+    public User customer(String phoneNumber, String name, String email) {
+        User customer = userByPhone(phoneNumber);
+        if (customer == null) {
+            customer = new User();
+            customer.userId = 1 + users.stream().mapToLong(u -> u.userId).max().orElse(0);
+            customer.phoneNumber = phoneNumber;
+            customer.email = email;
+            customer.firstName = name.contains(" ") ? name.substring(0, name.indexOf(' ')) : name;
+            customer.lastName = name.substring(customer.firstName.length()).trim();
+            customer.userType = "customer";
+            users.add(customer);
+        }
+        return customer;
     }
 
     public City city(String cityId) {

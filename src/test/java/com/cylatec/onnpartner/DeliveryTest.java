@@ -83,6 +83,7 @@ public class DeliveryTest extends AppTestBase {
         assertTrue(h.licenseVerified);
         assertTrue(h.licenseUrl.startsWith(DeliveryPaymentActivity.BUCKET_URL));
         assertTrue(h.securityDepositCollected);
+        assertEquals("Cash", prefs.getString(app, ManageSharedPreferences.KEY_SECURITY_DEPOSIT_TRANSACTION_TYPE));
         assertEquals("9876543210", h.emergencyContactNumber);
         assertEquals("Scratch on the left mirror", h.deliveryComments);
 
@@ -132,6 +133,7 @@ public class DeliveryTest extends AppTestBase {
         String idKey = booking.handover.idProofUrl.substring(DeliveryPaymentActivity.BUCKET_URL.length());
         String bikeKey = booking.handover.bikeImagesBefore.get(0).substring(DeliveryPaymentActivity.BUCKET_URL.length());
         String signatureKey = prefs.getString(app, ManageSharedPreferences.SIGNATURE_TC_OBJECT);
+        assertTrue(licenceKey, licenceKey.startsWith(booking.userId + "/ORD5002/"));
         waitUntil(() -> backend.store.s3Objects.containsKey(BUCKET + licenceKey)
                 && backend.store.s3Objects.containsKey(BUCKET + idKey)
                 && backend.store.s3Objects.containsKey(BUCKET + bikeKey)

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -21,7 +22,9 @@ import com.cylatec.onnpartner.Model.Bike;
 import com.cylatec.onnpartner.NewBooking.ActivityCalander;
 import com.cylatec.onnpartner.NewBooking.PaymentScreen;
 import com.cylatec.onnpartner.View.BikeListActivity;
+import com.cylatec.onnpartner.View.BookingDetails;
 import com.cylatec.onnpartner.View.BookingDetailsActivity;
+import com.cylatec.onnpartner.View.ExtensionDetailsActivity;
 import com.cylatec.onnpartner.View.HomeActivity;
 import com.cylatec.onnpartner.View.PolicyActivity;
 import com.cylatec.onnpartner.persistance.ManageSharedPreferences;
@@ -187,9 +190,11 @@ public class NewBookingTest extends AppTestBase {
         assertEquals("06:00 AM", slots.getAdapter().getItem(0)); // the station opens at 6
         calendar.findViewById(R.id.btn_done).performClick();
 
-        // The quote: 14 hours more of the Dio cost a day's rent, 400.
+        // The quote: 14 hours more of the Dio cost a day's rent, 400; the staff member asks 350.
         waitUntil(() -> inLatestDialog(R.id.txt_total_extension_price) != null);
         assertEquals("400", inLatestDialog(R.id.txt_total_extension_price).getText().toString());
+        inLatestDialog(R.id.txt_extension_tarrif).setText("350");
+        assertEquals("350", inLatestDialog(R.id.txt_total_extension_price).getText().toString());
         ShadowDialog.getLatestDialog().findViewById(R.id.txt_confirm_extension).performClick();
 
         PaymentScreen payment = follow(PaymentScreen.class);
@@ -197,9 +202,50 @@ public class NewBookingTest extends AppTestBase {
         waitUntil(() -> inLatestDialog(R.id.tv_custompopup_msg) != null
                 && inLatestDialog(R.id.tv_custompopup_msg).getText().toString().equals("Reschedule Successfull"));
         assertEquals(dayAfterTomorrow.atTime(6, 0).atZone(zone).toInstant(), delivered.to);
-        assertEquals(1800.0 + 400.0, delivered.totalAmount, 0.001);
+        assertEquals(1800.0 + 350.0, delivered.totalAmount, 0.001);
+        assertEquals(1250.0 + 350.0, backend.store.userByPhone("9000000100").cashBalance, 0.001);
         inLatestDialog(R.id.txt_custompopup_postive).performClick();
         assertEquals(HomeActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+
+        // The booking's details show the extension, and its breakdown lists it as asked.
+        BookingDetails details = Robolectric.buildActivity(BookingDetails.class,
+                new Intent(app, BookingDetails.class).putExtra("bookingId", "5011")).setup().get();
+        waitUntil(() -> details.layout_extension_view.getVisibility() == View.VISIBLE);
+        details.layout_extension_view.performClick();
+        ExtensionDetailsActivity extensions = follow(ExtensionDetailsActivity.class);
+        assertEquals(1, extensions.extensionList.getAdapter().getItemCount());
+        assertEquals("₹350", HomeTest.rowText(extensions.extensionList, 0, R.id.total_extension_price));
+        assertEquals("Ravi Kumar/PORTAL_APP", HomeTest.rowText(extensions.extensionList, 0, R.id.txt_done_by_name));
+    }
+
+    @Test
+    public void anAdminReschedulePaidOtherwiseSendsTheTypedTransactionId() {
+        signedInAs("9000000250");
+        prefs.saveListData(app, new ArrayList<>(Arrays.asList("Select payment mode", "Cash", "Card")), ManageSharedPreferences.PAYMENT_MODE_LIST);
+        Store.Booking confirmed = backend.store.bookings.stream().filter(b -> b.bookingId.equals("5001")).findFirst().get();
+        ZoneId zone = ZoneId.systemDefault();
+        String from = Dates.format(confirmed.from.plusSeconds(86400), zone);
+        String to = Dates.format(confirmed.to.plusSeconds(86400), zone);
+        // The hold ActivityCalander reserves before it opens the payment screen with these extras.
+        assertEquals(0, backend.call("booking/reserveRescheduleBooking", "{\"authToken\":\""
+                + prefs.getString(app, ManageSharedPreferences.KEY_AUTH_TOKEN) + "\",\"bookingId\":\"5001\",\"rescheduleFromDate\":\""
+                + from + "\",\"rescheduleToDate\":\"" + to + "\"}").get("errorCode").getAsInt());
+        Intent reschedule = new Intent(app, PaymentScreen.class).putExtra("reschedule", "true").putExtra("bookingId", "5001")
+                .putExtra("PayableAmount", "100").putExtra("allowedKm", "0.0").putExtra("extensionTariff", "0")
+                .putExtra("extensionCharge", "100").putExtra("totalExtensionPrice", "100").putExtra("extensionPenalty", "0")
+                .putExtra("fromDate", from).putExtra("toDate", to);
+        PaymentScreen payment = Robolectric.buildActivity(PaymentScreen.class, reschedule).setup().get();
+
+        payment.payment_checkBox.performClick();
+        payment.paytmentSpinner.setSelection(2); // Card
+        payment.transaction_id.setText("TXN-9911");
+        payment.bank_name.setText("ICICI Bank");
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        payment.btn_book_bike.performClick();
+        waitUntil(() -> inLatestDialog(R.id.tv_custompopup_msg) != null
+                && inLatestDialog(R.id.tv_custompopup_msg).getText().toString().equals("Reschedule Successfull"));
+        assertEquals("Card", confirmed.paymentVia);
+        assertEquals("TXN-9911", confirmed.paymentTransactionId);
     }
 
     @Test

@@ -2,7 +2,6 @@ package com.cylatec.onnpartner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +11,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.cylatec.onnpartner.Model.SignUpRequest;
 import com.cylatec.onnpartner.View.ActivityChangePassword;
@@ -115,9 +116,17 @@ public class OtpFlowsTest extends AppTestBase {
 
         type(verify, R.id.ed_otp, backend.store.lastOtp.get(NEW_NUMBER));
         verify.findViewById(R.id.btn_verify).performClick();
-        started(verify, HomeActivity.class);
+        // Where the start left the device: at the Koramangala station.
+        prefs.saveString(app, "12.9352", ManageSharedPreferences.CURRENT_USER_LATITUDE_START);
+        prefs.saveString(app, "77.6245", ManageSharedPreferences.CURRENT_USER_LONGITUDE_START);
+        HomeActivity home = follow(verify, HomeActivity.class);
+        RecyclerView bookings = home.findViewById(R.id.rvBookings);
+        waitUntil(() -> bookings.getAdapter() != null);
+        // Home stays open with the new user's session; the typed password signs in from then on.
+        assertFalse(home.isFinishing());
         assertEquals(true, prefs.getBoolean(app, ManageSharedPreferences.KEY_SIGNED_IN));
-        assertNotNull(backend.store.userByPhone(NEW_NUMBER));
+        assertEquals(NEW_NUMBER, backend.store.userForToken(prefs.getString(app, ManageSharedPreferences.KEY_AUTH_TOKEN)).phoneNumber);
+        assertEquals(0, loginCode(NEW_NUMBER, "secret12"));
     }
 
     @Test

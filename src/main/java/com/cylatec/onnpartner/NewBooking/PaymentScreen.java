@@ -126,13 +126,12 @@ PaymentScreen extends BaseActivity implements View.OnClickListener,
                         Double.parseDouble(totalExtensionPrice),
                         Double.parseDouble(extensionPenalty),
                         paymentStatus,
-                        paymentType,
+                        txnId,
                         bankName);
 
             } else {
                 mBookBikeService = new BookBikeService(context, this);
-                // The total is parsed here, so PayableAmount "1500" is sent as 1500.0. The
-                // transaction id is only sent on this path; the reschedule call leaves it out.
+                // The total is parsed here, so PayableAmount "1500" is sent as 1500.0.
                 mBookBikeService.getResponse(manageSharedPreferences.getString(context, ManageSharedPreferences.KEY_AUTH_TOKEN),
                         bookingId,
                         paymentStatus,

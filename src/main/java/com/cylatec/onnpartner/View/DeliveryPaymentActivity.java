@@ -560,6 +560,10 @@ public class DeliveryPaymentActivity extends BaseActivity implements View.OnClic
         prefs.saveString(this, signaturePath, ManageSharedPreferences.FILE_PATH_SIGNATURE_TC);
         prefs.saveString(this, objectKey(signaturePath), ManageSharedPreferences.SIGNATURE_TC_OBJECT);
         startService(new Intent(this, SignatureTCImageUploadService.class));
+        if (depositCollected) {
+            // Taken as cash in the cash-accepted field; the settlement's refund reads how.
+            prefs.saveString(this, "Cash", ManageSharedPreferences.KEY_SECURITY_DEPOSIT_TRANSACTION_TYPE);
+        }
         if (licencePath != null) {
             licenceUrl = BUCKET_URL + objectKey(licencePath);
             prefs.saveString(this, licencePath, ManageSharedPreferences.FILE_PATH_LICENCE);
