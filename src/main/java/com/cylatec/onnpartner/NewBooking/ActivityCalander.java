@@ -255,10 +255,11 @@ public class ActivityCalander extends BaseActivity implements View.OnClickListen
 
 
     /**
-     * Unlike the delivery and return requests, this one does not clear mTime.
+     * Like the delivery and return requests, this one clears mTime.
      */
     private void getAdminSlotService(int year, int month, int date, int hour, int min) {
         if (AppUtils.isNetworkAvailable(this)) {
+            mTime = null;
 
             mListViewSlots.setAdapter(null);
             mListSlots.clear();
@@ -332,8 +333,10 @@ public class ActivityCalander extends BaseActivity implements View.OnClickListen
             String[] arrayToVal = toStringArray[0].split("-");
             GregorianCalendar fromDateCalendar = new GregorianCalendar(Integer.parseInt(arrayFromVal[0]), Integer.parseInt(arrayFromVal[1]) - 1, Integer.parseInt(arrayFromVal[2]));
             GregorianCalendar toDateCalendar = new GregorianCalendar(Integer.parseInt(arrayToVal[0]), Integer.parseInt(arrayToVal[1]) - 1, Integer.parseInt(arrayToVal[2]));
-            BookingReq.setFromDateCalendar(fromDateCalendar);
-            BookingReq.setToDateCalendar(toDateCalendar);
+            if (this.isFromDate || !this.booking_status.equalsIgnoreCase("Confirmed")) {
+                BookingReq.setFromDateCalendar(fromDateCalendar);
+                BookingReq.setToDateCalendar(toDateCalendar);
+            }
             // Station coordinates are used only when both are saved. Otherwise mLatitude and
             // mLongitude stay at 0.0.
             if (this.manageSharedPreferences.getString(getApplicationContext(), ManageSharedPreferences.STATION_LATITUDE) != null && this.manageSharedPreferences.getString(getApplicationContext(), ManageSharedPreferences.STATION_LONGITUDE) != null) {
@@ -650,7 +653,7 @@ public class ActivityCalander extends BaseActivity implements View.OnClickListen
                 // The body does not use i. Every pass converts the whole list again, so the result
                 // is the same as a single pass. An empty list skips the body and leaves the
                 // previous list on screen.
-                for (int i = 0; i < getAdminBookingTimeSlotsResponse.getAdminBookingTimeSlotsData().getAdminBookingTimeSlotsList().size(); i++) {
+                for (int i = 0; getAdminBookingTimeSlotsResponse.getAdminBookingTimeSlotsData().getAdminBookingTimeSlotsList() != null && i < getAdminBookingTimeSlotsResponse.getAdminBookingTimeSlotsData().getAdminBookingTimeSlotsList().size(); i++) {
                     if (!(getAdminBookingTimeSlotsResponse.getAdminBookingTimeSlotsData().getAdminBookingTimeSlotsList() == null || getAdminBookingTimeSlotsResponse.getAdminBookingTimeSlotsData().getAdminBookingTimeSlotsList().size() <= 0)) {
                         this.mListSlots = AppUtils.convertUtcList(getAdminBookingTimeSlotsResponse.getAdminBookingTimeSlotsData().getAdminBookingTimeSlotsList());
                         this.mSlotsAdapter = new DeliverySlotsAdapter(this, this.mListSlots);
@@ -809,8 +812,9 @@ public class ActivityCalander extends BaseActivity implements View.OnClickListen
                             this.manageSharedPreferences.saveDate(this, this.toServerDate, ManageSharedPreferences.TO_DATE);
                             this.manageSharedPreferences.saveDate(this, this.mTime, ManageSharedPreferences.TO_DATE_TIME);
                             // Relaunches this screen to pick the end, keeping the reschedule flag
-                            // and the original booking extras. init() can then rebuild both
-                            // calendars from from_date and to_date.
+                            // and the original booking extras. init() rebuilds the calendars from
+                            // from_date and to_date only for the start step, so the end step keeps
+                            // the start and default end chosen here.
                             Intent intent = new Intent(this, ActivityCalander.class);
                             Bundle BookingBundle = new Bundle();
                             BookingBundle.putBoolean("ComingFromBikeActivity", true);
