@@ -84,6 +84,7 @@ public class FetchAddressIntentService extends IntentService {
                 errorMessage = getString(R.string.service_not_available);
                 Log.e(TAG, errorMessage, ioException);
                 deliverResultToReceiver(2, errorMessage, "", "");
+                return;
             } catch (IllegalArgumentException illegalArgumentException) {
                 errorMessage = getString(R.string.invalid_lat_long_used);
                 Log.e(TAG, errorMessage + ". " +
@@ -91,10 +92,12 @@ public class FetchAddressIntentService extends IntentService {
                     ", Longitude = " +
                     location.getLongitude(), illegalArgumentException);
                 deliverResultToReceiver(2, errorMessage, "", "");
+                return;
             }
  
             if (addresses == null || addresses.size() == 0) {
-                // Keeps a message already set by a geocoder exception instead of replacing it.
+                // A geocoder exception has already returned with its own result, so the message
+                // here is the no-address one.
                 if (errorMessage.isEmpty()) {
                     errorMessage = getString(R.string.no_address_found);
                     Log.e(TAG, errorMessage);
@@ -108,10 +111,11 @@ public class FetchAddressIntentService extends IntentService {
                     addressFragments.add(address.getAddressLine(i));
                 }
                 Log.i(TAG, getString(R.string.address_found));
-                // The message is the first two address lines joined by a comma. Locality and
+                // The message is the first two address lines joined by a comma, or the first line
+                // alone when there is no second. Locality and
                 // country name come straight from the Address and can be null.
                 deliverResultToReceiver(0,
-                    address.getAddressLine(0)+ "," + address.getAddressLine(1) ,address.getLocality(),address.getCountryName());
+                    address.getAddressLine(0) + (address.getAddressLine(1) != null ? "," + address.getAddressLine(1) : "") ,address.getLocality(),address.getCountryName());
             }
         }
         catch (Exception e){
