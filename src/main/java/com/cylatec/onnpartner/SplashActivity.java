@@ -105,6 +105,12 @@ public class SplashActivity extends BaseActivity implements VerifySessionService
         open(HomeActivity.class);
     }
 
+    @Override
+    protected void onDestroy() {
+        mLocationManager.removeUpdates(this);
+        super.onDestroy();
+    }
+
     private void open(Class<?> screen) {
         startActivity(new Intent(this, screen));
         finish();
