@@ -90,7 +90,7 @@ public class AppUtils {
     private static final String GMT = "GMT+5:30";
 
     private static final TimeZone utc = TimeZone.getTimeZone("UTC");
-    private static final SimpleDateFormat utcFormatter = new SimpleDateFormat(UTC_FORMAT);
+    private static final SimpleDateFormat utcFormatter = new SimpleDateFormat(UTC_FORMAT, Locale.US);
     private static final SimpleDateFormat isoFormatter = new SimpleDateFormat(ISO_FORMAT);
     private static final SimpleDateFormat istFormatter = new SimpleDateFormat(IST_FORMAT);
 
@@ -205,10 +205,10 @@ public class AppUtils {
     public static String convert24hourTo12hour(String _24HourTime)
     {
         SimpleDateFormat _24HourSDF = new SimpleDateFormat("H:mm");
-        // K is the 0-11 hour, so "12:30" becomes "0:30 PM" and "0:15" becomes "0:15 AM". Both
+        // h is the 1-12 hour, so "12:30" becomes "12:30 PM" and "0:15" becomes "12:15 AM". Both
         // formatters use the default zone, so the hour is not shifted. The AM/PM text follows the
         // device language.
-        SimpleDateFormat _12HourSDF = new SimpleDateFormat("K:mm a");
+        SimpleDateFormat _12HourSDF = new SimpleDateFormat("h:mm a");
         Date _24HourDt = null;
         try {
             _24HourDt = _24HourSDF.parse(_24HourTime);
@@ -216,6 +216,7 @@ public class AppUtils {
             System.out.println(_12HourSDF.format(_24HourDt));
         } catch (ParseException e) {
             e.printStackTrace();
+            return _24HourTime;
         }
         return _12HourSDF.format(_24HourDt);
     }
@@ -481,6 +482,7 @@ public class AppUtils {
         // interchangeable.
         double theta = lon1 - lon2;
         double dist = Math.sin(deg2rad(lat1)) * Math.sin(deg2rad(lat2)) + Math.cos(deg2rad(lat1)) * Math.cos(deg2rad(lat2)) * Math.cos(deg2rad(theta));
+        dist = Math.max(-1.0, Math.min(1.0, dist));
         dist = Math.acos(dist);
         dist = rad2deg(dist);
         // The arc comes back in degrees. One degree of arc is 60 nautical miles, and one nautical
@@ -1169,6 +1171,7 @@ public class AppUtils {
             AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(
                     mContext);
 
+            alertDialogBuilder.setTitle(title);
             alertDialogBuilder.setMessage(message);
             alertDialogBuilder.setCancelable(true);
             alertDialogBuilder.setPositiveButton(
@@ -1618,6 +1621,15 @@ public class AppUtils {
             }
         });
 
+        collect_amount.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (listener1 != null) {
+                    listener1.onClick(v);
+                }
+            }
+        });
+
         cancelDialog.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1653,7 +1665,8 @@ public class AppUtils {
         if ((mContext != null) && (mContext instanceof Activity)
                 && (!((Activity) mContext).isFinishing())) {
             AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
-            builder.setMessage(message)
+            builder.setTitle(title)
+                    .setMessage(message)
                     .setCancelable(false)
                     .setNegativeButton(mContext.getString(R.string.ok_button),
                             new DialogInterface.OnClickListener() {
@@ -1781,7 +1794,7 @@ public class AppUtils {
     }
 
     public void parseSampleIstDate(String date) throws ParseException {
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
         Date myDate = sdf.parse("2013-01-09T19:32:49.103+05:30");
 
         sdf.setTimeZone(TimeZone.getTimeZone("IST"));
