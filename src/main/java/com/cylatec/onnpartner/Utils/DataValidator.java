@@ -28,7 +28,7 @@ public class DataValidator {
 	 */
 	private static Pattern patternMobileNo = Pattern.compile("^[0-9]{10}$"); // 10digit
 	private static Pattern patternEmailId = Pattern.compile("^[_A-Za-z0-9-]+(\\.[_A-Za-z0-9-]+)*@"
-			+ "[A-Za-z0-9]+(\\.[A-Za-z0-9]+)*(\\.[A-Za-z]{2,})$");
+			+ "[A-Za-z0-9-]+(\\.[A-Za-z0-9-]+)*(\\.[A-Za-z]{2,})$");
 	private static Pattern patternAlphaNumeric = Pattern.compile("^[a-zA-Z0-9]*$");
 	/**
 	 * Used with find(), so a single listed character anywhere in the string is enough.
@@ -51,7 +51,7 @@ public class DataValidator {
 	 * Words joined by one space, apostrophe or hyphen, such as "Mary-Ann" or "O'Neil". Two
 	 * separators in a row fail.
 	 */
-	private static Pattern patternFirstNameLastName = Pattern.compile("[a-zA-z]+([ '-][a-zA-Z]+)*");
+	private static Pattern patternFirstNameLastName = Pattern.compile("[a-zA-Z]+([ '-][a-zA-Z]+)*");
 
 	// --------------------------------COMPARING 2 DATES----------------------------
 
