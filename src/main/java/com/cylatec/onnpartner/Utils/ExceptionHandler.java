@@ -23,9 +23,9 @@ public class ExceptionHandler {
         if (sExceptionHandler == null) {
             sExceptionHandler = new ExceptionHandler();
         }
-        // The stored context is replaced on every call, so the most recent caller's context is the
-        // one kept.
-        sContext = context;
+        // The stored context is replaced on every call, so the most recent caller's application
+        // context is the one kept.
+        sContext = context != null ? context.getApplicationContext() : null;
 
         sAppLogger = AppLogger.getInstance(ExceptionHandler.class);
 
