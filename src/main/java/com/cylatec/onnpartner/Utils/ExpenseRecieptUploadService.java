@@ -7,6 +7,7 @@ import android.os.IBinder;
 import androidx.annotation.Nullable;
 
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferListener;
+import com.amazonaws.mobileconnectors.s3.transferutility.TransferObserver;
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferState;
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferUtility;
 import com.cylatec.onnpartner.persistance.ManageSharedPreferences;
@@ -21,14 +22,19 @@ public class ExpenseRecieptUploadService extends Service {
 
     private TransferUtility transferUtility;
     /**
-     * Counts completed transfers. With 3 keys, the third COMPLETED sees 2 == 3 - 1 before
+     * Counts completed transfers and skipped null paths. With 3 keys, the third COMPLETED sees 2 == 3 - 1 before
      * incrementing, and the service stops.
      */
     public int int_last_image_upload = 0;
 
     private void beginUpload(String filePath, String objectKyeFromRiderSignInResponse) {
-        // A null path is skipped and starts no transfer.
+        // A null path is skipped and counted as done; no transfer starts for it.
         if (filePath == null) {
+            if(int_last_image_upload++ ==
+                    ManageSharedPreferences.newInstance()
+                            .getListData(getApplicationContext(),
+                                    "EXPENSE_RECIEPT_OBJECT_ARRAY").size() - 1)
+                stopSelf();
             return;
         }
         File file = new File(filePath);
@@ -72,8 +78,8 @@ public class ExpenseRecieptUploadService extends Service {
         }
 
         /**
-         * CANCELED or FAILED re-queues every receipt in the list, not just this transfer. The
-         * completion counter is not reset.
+         * CANCELED or FAILED re-queues only the receipt of this transfer. The completion counter
+         * is not reset.
          */
         public void onStateChanged(int id, TransferState newState) {
             if(newState.equals(TransferState.COMPLETED)){
@@ -87,15 +93,20 @@ public class ExpenseRecieptUploadService extends Service {
             } else if(newState == TransferState.CANCELED){
 
                 try {
-                    retryUpload(ExpenseRecieptUploadService.this);
+                    retryTransfer(id);
                 }catch (Exception e){e.printStackTrace();}
 
             } else if(newState.equals(TransferState.FAILED)) {
 
                 try {
-                    retryUpload(ExpenseRecieptUploadService.this);
+                    retryTransfer(id);
                 }catch (Exception e){e.printStackTrace();}
             }
+        }
+
+        private void retryTransfer(int id) {
+            TransferObserver observer = transferUtility.getTransferById(id);
+            beginUpload(observer.getAbsoluteFilePath(), observer.getKey());
         }
     }
 
@@ -117,7 +128,7 @@ public class ExpenseRecieptUploadService extends Service {
         try {
             uploadImagesBefore();
         }catch (Exception e){e.printStackTrace();}
-        return flags;
+        return START_STICKY;
     }
 
     public static void retryUpload(ExpenseRecieptUploadService uploadService) {
