@@ -58,7 +58,7 @@ public class GPSDetailsTabbedDialog extends DialogFragment {
                 >=  240L){
 
             // With null data no tab is added and the pager stays empty.
-            if (statusResponse.getData() != null) {
+            if (statusResponse != null && statusResponse.getData() != null) {
                 if(statusResponse.getData().getLatitude() != 0D &&
                         statusResponse.getData().getLongitude() != 0D){
                     adapter.addFragment(
@@ -83,7 +83,7 @@ public class GPSDetailsTabbedDialog extends DialogFragment {
 
         } else {
 
-            if (statusResponse.getData() != null) {
+            if (statusResponse != null && statusResponse.getData() != null) {
                 adapter.addFragment(
                         "Current Device Status",
                         FragmentDeviceStatus.createInstance(statusResponse, "status", bikeId)
@@ -108,7 +108,7 @@ public class GPSDetailsTabbedDialog extends DialogFragment {
     }
 
     /**
-     * The only place the fields are set; onCreateView reads statusResponse without a null check.
+     * The only place the fields are set; onCreateView adds no tab when statusResponse is null.
      */
     public GPSDetailsTabbedDialog(GetGPSStatusForBikesResponse body, String bikeId) {
         this.statusResponse = body;
