@@ -98,7 +98,7 @@ public class IdCardImageUploadService extends Service {
         try {
             uploadIdCardImage();
         }catch (Exception e){e.printStackTrace();}
-        return flags;
+        return START_STICKY;
     }
 
     public static void retryUpload(IdCardImageUploadService uploadService) {
