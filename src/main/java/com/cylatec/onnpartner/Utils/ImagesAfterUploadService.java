@@ -22,15 +22,19 @@ public class ImagesAfterUploadService extends Service {
 
     private TransferUtility transferUtility;
     /**
-     * Post-incremented on each COMPLETED. The service stops when the value before incrementing
+     * Post-incremented on each COMPLETED or skipped null path. The service stops when the value before incrementing
      * equals size - 1: with 4 keys, on the fourth completion.
      */
     public int int_last_image_upload = 0;
     public AssignedBookingsModel assignedBookingsModel;
 
     private void beginUpload(String filePath, String objectKyeFromRiderSignInResponse) {
-        // A null path is skipped and no transfer starts for that index.
+        // A null path is skipped and counted as done; no transfer starts for that index.
         if (filePath == null) {
+            if (int_last_image_upload++ == ManageSharedPreferences.newInstance()
+                    .getListData(getApplicationContext(), "IMAGES_AFTER_OBJECT_ARRAY")
+                    .size() - 1)
+                stopSelf();
             return;
         }
         File file = new File(filePath);
@@ -77,7 +81,7 @@ public class ImagesAfterUploadService extends Service {
         }
 
         /**
-         * CANCELED or FAILED re-queues the whole list, including images that already finished. The
+         * CANCELED or FAILED resumes only that transfer. The
          * completion counter keeps its value across retries.
          */
         public void onStateChanged(int id, TransferState newState) {
@@ -91,13 +95,13 @@ public class ImagesAfterUploadService extends Service {
             } else if(newState == TransferState.CANCELED){
 
                 try {
-                    retryUpload(ImagesAfterUploadService.this);
+                    transferUtility.resume(id);
                 }catch (Exception e){e.printStackTrace();}
 
             } else if(newState.equals(TransferState.FAILED)) {
 
                 try {
-                    retryUpload(ImagesAfterUploadService.this);
+                    transferUtility.resume(id);
                 }catch (Exception e){e.printStackTrace();}
             }
         }
@@ -126,7 +130,7 @@ public class ImagesAfterUploadService extends Service {
         try {
             uploadImagesAfter();
         }catch (Exception e){e.printStackTrace();}
-        return flags;
+        return START_STICKY;
     }
 
     public static void retryUpload(ImagesAfterUploadService uploadService) {
