@@ -25,8 +25,8 @@ public class ImagesBeforeUploadService extends Service {
     private TransferUtility transferUtility ;
 
     /**
-     * Counts COMPLETED callbacks over the life of the service. Nothing in this class resets it,
-     * including restartUpload.
+     * Counts COMPLETED callbacks and skipped null paths over the life of the service. Nothing in
+     * this class resets it, including restartUpload.
      */
     public int int_last_image_upload = 0 ;
     public AssignedBookingsModel assignedBookingsModel ;
@@ -50,16 +50,15 @@ public class ImagesBeforeUploadService extends Service {
             }else
             if (state == TransferState.CANCELED){
                 try {
-                    // Re-runs uploadImagesBefore, which starts transfers for the whole list again,
-                    // not only for the transfer that was cancelled or failed.
-                    restartUpload(ImagesBeforeUploadService.this);
+                    // Starts a new transfer for the file of the transfer that was cancelled or failed.
+                    retryTransfer(id);
                 }catch (Exception e){
                     e.printStackTrace();
                 }
             }else
             if (state.equals(TransferState.FAILED )){
                 try {
-                    restartUpload(ImagesBeforeUploadService.this);
+                    retryTransfer(id);
                 }catch (Exception e){
                     e.printStackTrace();
                 }
@@ -76,11 +75,13 @@ public class ImagesBeforeUploadService extends Service {
         }
     }
     /**
-     * A null path starts no transfer, so that entry never adds a COMPLETED callback toward the
-     * stop condition.
+     * A null path starts no transfer and is counted as done toward the stop condition.
      */
     private void beginUpload(String filePath , String imageObject) {
         if (filePath == null) {
+            if (int_last_image_upload++ ==  (ManageSharedPreferences.newInstance().getListData(getApplicationContext() , "IMAGES_BEFORE_OBJECT_ARRAY" )).size()-1) {
+                stopSelf();
+            }
             return;
         }
         File file = new File(filePath);
@@ -90,6 +91,12 @@ public class ImagesBeforeUploadService extends Service {
                 file
         );
          observer.setTransferListener(new UploadListener());
+    }
+    private void retryTransfer(int id) {
+        TransferObserver failed = transferUtility.getTransferById(id);
+        if (failed != null) {
+            beginUpload(failed.getAbsoluteFilePath(), failed.getKey());
+        }
     }
     private void uploadImagesBefore(){
 
@@ -122,7 +129,7 @@ public class ImagesBeforeUploadService extends Service {
         }catch (Exception e){
             e.printStackTrace();
         }
-        return flags;
+        return START_STICKY;
     }
 
     public static void restartUpload(ImagesBeforeUploadService service){
