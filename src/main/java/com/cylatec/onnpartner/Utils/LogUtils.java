@@ -13,10 +13,10 @@ public class LogUtils {
     private static final String LOG_PREFIX = "ONN Partner";
     private static final int LOG_PREFIX_LENGTH = LOG_PREFIX.length();
     /**
-     * LOG_PREFIX is 11 characters, so truncation needs a string longer than Integer.MAX_VALUE -
-     * 11. Tags are therefore effectively never cut.
+     * LOG_PREFIX is 11 characters, so the name part is cut once the whole tag would exceed 23
+     * characters, the tag length limit of Log.isLoggable before Android 8.0.
      */
-    private static final int MAX_LOG_TAG_LENGTH = Integer.MAX_VALUE;
+    private static final int MAX_LOG_TAG_LENGTH = 23;
 
     private LogUtils() {
     }
