@@ -138,7 +138,7 @@ public class ActivityAddCustomerAddress extends AppCompatActivity implements Vie
             txt_scan_aadhar_qr.setText(content);
         } catch (Exception e) {
             e.printStackTrace();
-            txt_locate_me.setText(getString(R.string.scan_aadhar_qr));
+            txt_scan_aadhar_qr.setText(getString(R.string.scan_aadhar_qr));
         }
     }
 
