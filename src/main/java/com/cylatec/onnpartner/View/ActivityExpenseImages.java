@@ -176,28 +176,31 @@ public class ActivityExpenseImages extends BaseActivity {
                         String extStorageDirectory = path_folder + "/" + "Expense" + "_" + System.currentTimeMillis() + ".jpg";
                         File file = new File(extStorageDirectory);
                         FileOutputStream output = new FileOutputStream(file);
-                        if (!file.exists()) {
-                            file.createNewFile();
+                        try {
+                            if (!file.exists()) {
+                                file.createNewFile();
+                            }
+
+                            long total = 0;
+                            int count = 0;
+
+
+                            // copies what the bitmap decoder left unread in the stream
+                            while ((count = imageStream.read(decodeValue)) != -1) {
+                                total += count;
+                                publishProgress(Integer.valueOf("" + (int) ((total * 100) / arraylist_images_base64.get(i).toString().length())));
+                                output.write(decodeValue, 0, count);
+                            }
+                            // JPEG at quality 100, appended to the same file after whatever the loop
+                            // copied.
+                            decodeImage.compress(Bitmap.CompressFormat.JPEG, 100, output);
+                            imageStream.close();
+                            // Frees the pixel memory; decodeImage must not be used after this.
+                            decodeImage.recycle();
+                            output.flush();
+                        } finally {
+                            output.close();
                         }
-
-                        long total = 0;
-                        int count = 0;
-
-
-                        // copies what the bitmap decoder left unread in the stream
-                        while ((count = imageStream.read(decodeValue)) != -1) {
-                            total += count;
-                            publishProgress(Integer.valueOf("" + (int) ((total * 100) / arraylist_images_base64.get(i).toString().length())));
-                            output.write(decodeValue, 0, count);
-                        }
-                        // JPEG at quality 100, appended to the same file after whatever the loop
-                        // copied.
-                        decodeImage.compress(Bitmap.CompressFormat.JPEG, 100, output);
-                        imageStream.close();
-                        // Frees the pixel memory; decodeImage must not be used after this.
-                        decodeImage.recycle();
-                        output.flush();
-                        output.close();
                     } catch (Exception e) {
                     }
                 }
@@ -205,6 +208,11 @@ public class ActivityExpenseImages extends BaseActivity {
             return null;
         }
 
+
+        @Override
+        protected void onProgressUpdate(Integer... progress) {
+            ActivityExpenseImages.getProgressDialog2(ActivityExpenseImages.this).setProgress(progress[0]);
+        }
 
         public void updateProgress(String... progress) {
             // pDialog is set only after onCreateDialog has built the progress dialog.
