@@ -152,7 +152,6 @@ public class ActivityOverSpeedDetails extends BaseActivity implements OnMapReady
         // MapView needs the activity's lifecycle forwarded to it. googleMap stays null until
         // onMapReady runs, and the success handler below adds markers to it.
         mapView.onCreate(savedInstanceState);
-        mapView.onResume();
         mapView.getMapAsync(this);
 
         recycleview_over_speed_details.setHasFixedSize(true);
@@ -211,9 +210,9 @@ public class ActivityOverSpeedDetails extends BaseActivity implements OnMapReady
                             overSpeedDetailsList.add(list);
                             locationsBuilder.append(list.getLatitude() + "," + list.getLongitude());
                             locationsBuilder.append("|");
-                            // A marker is placed when either coordinate is non-null and non-zero.
+                            // A marker is placed when both coordinates are non-null and either is non-zero.
                             // For example, latitude 0 with longitude 77.5 still gets one.
-                            if (googleMap != null && ((list.getLatitude() != null && !(list.getLatitude() == 0)) || (list.getLongitude() != null && !(list.getLongitude() == 0)))) {
+                            if (googleMap != null && list.getLatitude() != null && list.getLongitude() != null && (!(list.getLatitude() == 0) || !(list.getLongitude() == 0))) {
                                 MarkerOptions markerOptions = new MarkerOptions();
                                 markerOptions.position(new LatLng(list.getLatitude(), list.getLongitude()))
                                         .title(list.getAlertValue() + " km/hr")
@@ -232,7 +231,7 @@ public class ActivityOverSpeedDetails extends BaseActivity implements OnMapReady
                         }
 
                         // Centres on the first alert at zoom level 8.
-                        if (googleMap != null && overSpeedDetailsList.size() > 0) {
+                        if (googleMap != null && overSpeedDetailsList.size() > 0 && overSpeedDetailsList.get(0).getLatitude() != null && overSpeedDetailsList.get(0).getLongitude() != null) {
                             CameraPosition cameraPosition = new CameraPosition.Builder()
                                     .target(new LatLng(overSpeedDetailsList.get(0).getLatitude(), overSpeedDetailsList.get(0).getLongitude()))
                                     .zoom(8).build();
@@ -247,10 +246,10 @@ public class ActivityOverSpeedDetails extends BaseActivity implements OnMapReady
                         overSpeedAdapter.SetOnItemClickListener(new OverSpeedDetailsAdapter.OnClickListener() {
                             @Override
                             public void onItemClick(View view, int position) {
-                                // Uses the same location test as when the markers were added. This
-                                // ensures the marker at this position is non-null before
+                                // A marker exists at this position only for a located alert added
+                                // while the map was ready. This ensures the marker is non-null before
                                 // showInfoWindow is called.
-                                if (googleMap != null && ((overSpeedDetailsList.get(position).getLatitude() != null && !(overSpeedDetailsList.get(position).getLatitude() == 0)) || (overSpeedDetailsList.get(position).getLongitude() != null && !(overSpeedDetailsList.get(position).getLongitude() == 0)))) {
+                                if (googleMap != null && getMarkersList(ActivityOverSpeedDetails.this).get(position) != null) {
                                     layout_map.setVisibility(View.VISIBLE);
                                     recycleview_over_speed_details.setVisibility(View.GONE);
                                     view_details.setVisibility(View.INVISIBLE);
@@ -298,6 +297,24 @@ public class ActivityOverSpeedDetails extends BaseActivity implements OnMapReady
     @Override
     public void onMapReady(GoogleMap googleMap) {
         this.googleMap = googleMap;
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        mapView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mapView.onDestroy();
+        super.onDestroy();
     }
 
     @Override
