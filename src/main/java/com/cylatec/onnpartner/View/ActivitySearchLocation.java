@@ -139,8 +139,8 @@ public class ActivitySearchLocation extends BaseActivity  implements
             getSupportActionBar().setDisplayShowTitleEnabled(false);
             toolbar_title.setText(getString(R.string.search_location));
         }
-        // Both start with latitude and longitude 0.0. onLocationChanged uses its own parameter of
-        // the same name, so fixes never reach this field. stupMap and the permission-grant path
+        // Both start with latitude and longitude 0.0. onLocationChanged copies each fix into the
+        // location field. stupMap and the permission-grant path
         // aim the camera at whatever it holds.
         location = new Location(LocationManager.GPS_PROVIDER);
         mLastLocation = new Location(LocationManager.GPS_PROVIDER);
@@ -154,10 +154,9 @@ public class ActivitySearchLocation extends BaseActivity  implements
         }
         try {
             // The MapView has to receive savedInstanceState in onCreate before getMapAsync. It is
-            // resumed here because this activity's onResume does not forward to it.
+            // resumed in this activity's onResume.
             mapView = (CustomMapView) findViewById(R.id.mapView);
             mapView.onCreate(savedInstanceState);
-            mapView.onResume();
             mapView.getMapAsync(this);
         } catch (Exception e) {
             e.printStackTrace();
@@ -262,7 +261,25 @@ public class ActivitySearchLocation extends BaseActivity  implements
     @Override
     public void onResume() {
         super.onResume();
+        mapView.onResume();
+    }
 
+    @Override
+    public void onPause() {
+        mapView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (googleApiClient != null && googleApiClient.isConnected()) {
+            LocationServices.FusedLocationApi.removeLocationUpdates(googleApiClient, this);
+        }
+        if (googleApiClient != null) {
+            googleApiClient.disconnect();
+        }
+        mapView.onDestroy();
+        super.onDestroy();
     }
 
     @Override
@@ -281,6 +298,7 @@ public class ActivitySearchLocation extends BaseActivity  implements
 
     @Override
     public void onLocationChanged(Location location) {
+        this.location = location;
         // Assumes onMapReady has already set mGoogleMap. Later fixes are ignored, so they do not
         // pull the camera away from a point the user has panned to.
         if (!location_flag) {
@@ -307,8 +325,8 @@ public class ActivitySearchLocation extends BaseActivity  implements
         mapView.init(googleMap);
         mGoogleMap = googleMap;
         mGoogleMap.setMapStyle(MapStyleOptions.loadRawResourceStyle(this, R.raw.style_map));
-        // stupMap is called only here. If neither location permission is held at this moment, the
-        // camera-idle listener is never installed for this activity instance.
+        // stupMap is called here and again when a location permission is granted, so the
+        // camera-idle listener is installed once a permission is held.
         stupMap(location.getLatitude(),location.getLongitude());
         // Returning true consumes the click, so the map neither centres on the marker nor opens
         // its info window.
@@ -330,6 +348,9 @@ public class ActivitySearchLocation extends BaseActivity  implements
         if (requestCode == MY_PERMISSIONS_REQUEST_LOCATION) {
             if (grantResults.length > 0
                     && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (mGoogleMap != null) {
+                    stupMap(location.getLatitude(), location.getLongitude());
+                }
                 LocationManager lm = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
                 // With GPS on, the camera moves to the location field. With GPS off, Splashtask
                 // runs so the settings dialog can ask to enable it.
