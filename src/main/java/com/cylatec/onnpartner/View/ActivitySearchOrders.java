@@ -327,6 +327,7 @@ public class ActivitySearchOrders extends BaseActivity implements GetSearchOrder
                                     changeToConfirmedLayout.setVisibility(View.GONE);
                                     changeToReturnedLayout.setVisibility(View.GONE);
                                     bottomSheetDialog.dismiss();
+                                    return;
                                 } else {
                                     changeStationLayout.setVisibility(View.GONE);
                                     changeToConfirmedLayout.setVisibility(View.GONE);
