@@ -168,6 +168,9 @@ public class ActivityUpdateBooking extends BaseActivity implements View.OnClickL
             // SHOW PROGRESS OF UPDATE
             AppUtils.showCustomProgressDialog(mCustomProgressDialog, getString(R.string.updating_booking));
 
+            try
+            {
+
             // SET PENALTY CHARGES
             updatePenaltyCharges.setOverSpeedingPenalty(Double.parseDouble(edt_over_speeding_penalty.getText()
                     .toString()));
@@ -262,6 +265,13 @@ public class ActivityUpdateBooking extends BaseActivity implements View.OnClickL
                     Double.parseDouble(edt_extra_damage_charges.getText()
                             .toString()),
                     updatePenaltyCharges);
+            }
+            catch (NumberFormatException e)
+            {
+                e.printStackTrace();
+                AppUtils.dismissCustomProgress(mCustomProgressDialog);
+                AppUtils.showToast(ActivityUpdateBooking.this, getString(R.string.error_default));
+            }
         }
         else
         {
@@ -1575,6 +1585,16 @@ public class ActivityUpdateBooking extends BaseActivity implements View.OnClickL
     {
         super.onResume();
 
+    }
+
+    @Override
+    protected void onDestroy()
+    {
+        if (edt_damage_charges_penalty != null && edt_damage_charges_penalty == findViewById(R.id.edt_damage_charges_penalty))
+        {
+            edt_damage_charges_penalty = null;
+        }
+        super.onDestroy();
     }
 
     @Override
