@@ -245,10 +245,11 @@ public class Activity_Fleet_Calender extends BaseActivity implements View.OnClic
                 // The vehicle list is only filled in the same step that creates fleetAdapter, so a
                 // non-empty list means filterBikes has an adapter to update.
                 if (bookingCalenderVehiclesList.size() > 0) {
-                    // Blank text is skipped, so filterBikes only runs for input with at least one
-                    // non-space character.
+                    // Blank text filters with an empty key, which shows all vehicles again.
                     if (charSequence.toString().trim().length() > 0) {
                         filterBikes(charSequence.toString());
+                    } else {
+                        filterBikes("");
                     }
                 }
             }
@@ -643,7 +644,7 @@ public class Activity_Fleet_Calender extends BaseActivity implements View.OnClic
                                 }
                             });
                             builder.create().show();
-                        } else {
+                        } else if (City_Id.length > 0) {
                             str_city_id = City_Id[0].toString();
                             txt_select_city.setText(City_Names[0].toString());
                             getCityStationNames(City_Names[0].toString(), City_Id[0].toString());
@@ -847,9 +848,9 @@ public class Activity_Fleet_Calender extends BaseActivity implements View.OnClic
                 current_Calendar.setTimeInMillis(System.currentTimeMillis());
                 // mCalendar must be replaced first, since every getCalendar call below reads it.
                 mCalendar = (Calendar) date.getCalendar().clone();
-                // When the day of month matches today's, the window starts at the current hour and
+                // When the picked day is today, the window starts at the current hour and
                 // minute. Otherwise it starts at the picked calendar's hour with minute 0.
-                if (date.getDay() == current_Calendar.get(current_Calendar.DATE)) {
+                if (mCalendar.get(mCalendar.YEAR) == current_Calendar.get(current_Calendar.YEAR) && mCalendar.get(mCalendar.DAY_OF_YEAR) == current_Calendar.get(current_Calendar.DAY_OF_YEAR)) {
                     setFromDate(Activity_Fleet_Calender.this, AppUtils.convertServerFormatDateTime(current_Calendar.get(current_Calendar.YEAR), current_Calendar.get(current_Calendar.MONTH), current_Calendar.get(current_Calendar.DATE), current_Calendar.get(current_Calendar.HOUR_OF_DAY), current_Calendar.get(current_Calendar.MINUTE)));
                 } else {
                     setFromDate(Activity_Fleet_Calender.this, AppUtils.convertServerFormatDateTime(getCalendar(Activity_Fleet_Calender.this).get(getCalendar(Activity_Fleet_Calender.this).YEAR), getCalendar(Activity_Fleet_Calender.this).get(getCalendar(Activity_Fleet_Calender.this).MONTH), getCalendar(Activity_Fleet_Calender.this).get(getCalendar(Activity_Fleet_Calender.this).DATE), getCalendar(Activity_Fleet_Calender.this).get(getCalendar(Activity_Fleet_Calender.this).HOUR_OF_DAY), 0));
@@ -872,6 +873,7 @@ public class Activity_Fleet_Calender extends BaseActivity implements View.OnClic
     @Override
     public void onGetBookingCalendarForStationFailure(Throwable error) {
         AppUtils.dismissCustomProgress(mCustomProgressDialog);
+        swipeRefreshLayout_fleet_calender.setRefreshing(false);
         AppUtils.showToastLong(getApplicationContext(), getResources().getString(R.string.error_default));
     }
 
@@ -971,6 +973,10 @@ public class Activity_Fleet_Calender extends BaseActivity implements View.OnClic
                 } else {
                     AppUtils.showToast(getApplicationContext(), getString(R.string.no_bikes_found));
                 }
+            } else {
+                txt_no_fleet_available.setVisibility(View.VISIBLE);
+                recycleview_fleet_calender.setVisibility(View.GONE);
+                AppUtils.showToastLong(getApplicationContext(), getResources().getString(R.string.error_default));
             }
         } else {
             AppUtils.showToastLong(getApplicationContext(), getResources().getString(R.string.error_default));
