@@ -2,6 +2,7 @@ package com.cylatec.onnpartner.View.Adapters;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -109,6 +110,7 @@ public class BookingsAdapter extends RecyclerView.Adapter<BookingsAdapter.ViewHo
         View relativeLayout_main = holder.relativeLayout_main;
         View deliveryView = holder.deliveryView;
         View extensionsLayout = holder.extensionsLayout;
+        relativeLayout_main.setBackground(holder.defaultBackground);
         // Both dates are parsed before the status is checked. An unparseable from or to date
         // therefore fails the bind for every status, including ones that only show toDate.
         fromDate = DateTime.parse(bookingsModel.getFromDate(), parseFormatter);
@@ -119,6 +121,8 @@ public class BookingsAdapter extends RecyclerView.Adapter<BookingsAdapter.ViewHo
         if (!bookingsModel.getBookingSource().equalsIgnoreCase("null")) {
             bookingSourceTxt.setVisibility(View.VISIBLE);
             bookingSourceTxt.setText(bookingsModel.getBookingSource() + " / " + bookingsModel.getRegistrationNumber());
+        } else {
+            bookingSourceTxt.setVisibility(View.GONE);
         }
         // A null status, or one outside the five handled below, leaves the time, day and status
         // texts as they are.
@@ -253,6 +257,7 @@ public class BookingsAdapter extends RecyclerView.Adapter<BookingsAdapter.ViewHo
         public RelativeLayout relativeLayout_main;
         public RelativeLayout deliveryView;
         public LinearLayout extensionsLayout;
+        private Drawable defaultBackground;
 
         public ViewHolder(View itemView) {
             super(itemView);
@@ -264,6 +269,7 @@ public class BookingsAdapter extends RecyclerView.Adapter<BookingsAdapter.ViewHo
             time = (TextView) itemView.findViewById(R.id.time);
             BookingSource = (TextView) itemView.findViewById(R.id.bookingSource);
             relativeLayout_main = (RelativeLayout) itemView.findViewById(R.id.relative_main_details);
+            defaultBackground = relativeLayout_main.getBackground();
             deliveryView = (RelativeLayout) itemView.findViewById(R.id.view_for_delivery);
             extensionsLayout = (LinearLayout) itemView.findViewById(R.id.linear_extentions_made);
             dateCard = (CardView) itemView.findViewById(R.id.cardDateDetails);
