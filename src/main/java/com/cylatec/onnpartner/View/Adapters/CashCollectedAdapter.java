@@ -53,6 +53,10 @@ public class CashCollectedAdapter extends RecyclerView.Adapter<CashCollectedAdap
          * image response arrives.
          */
         public String str_expense_from;
+        /**
+         * Holds the expense layout of the row whose bills link was tapped last.
+         */
+        private LinearLayout tappedExpenseLayout;
 
         public CashCollectedAdapter(Context context, List<PendingTransactionList> list) {
             this.context=context;
@@ -83,7 +87,7 @@ public class CashCollectedAdapter extends RecyclerView.Adapter<CashCollectedAdap
 
 
        @Override
-        public void onBindViewHolder(CashCollectedAdapter.ViewHolder viewHolder, final int position) {
+        public void onBindViewHolder(final CashCollectedAdapter.ViewHolder viewHolder, final int position) {
 
            PendingTransactionList ptl = cashcollectedList.get(position);
            viewHolder.dateText.setText(AppUtils.millisecToDateFormat(ptl.getTransactionDate()));
@@ -165,6 +169,7 @@ public class CashCollectedAdapter extends RecyclerView.Adapter<CashCollectedAdap
 
                            // The dialog is shown before the request; both the success and failure
                            // callbacks dismiss it.
+                           tappedExpenseLayout = (LinearLayout) viewHolder.itemView.findViewById(R.id.linear_expense);
                            AppUtils.showCustomProgressDialog(mCustomProgressDialog,"Loading...");
                            expenseImagesService.getResponse(cashcollectedList.get(position).getTxnReferenceId());
                            str_expense_from = cashcollectedList.get(position).getTransferFrom();
@@ -185,13 +190,12 @@ public class CashCollectedAdapter extends RecyclerView.Adapter<CashCollectedAdap
                        expenseImagesIntent.putExtra("expense_from",str_expense_from);
                        context.startActivity(expenseImagesIntent);
                    } else {
-                       // This hides the expense layout of the last created row, which is not
-                       // necessarily the row that was tapped.
-                       expenseLayout.setVisibility(View.GONE);
+                       // This hides the expense layout of the row whose bills link was tapped.
+                       tappedExpenseLayout.setVisibility(View.GONE);
                        AppUtils.showToast(context,"No bills/reciepts uploaded..!");
                    }
                } else {
-                   expenseLayout.setVisibility(View.GONE);
+                   tappedExpenseLayout.setVisibility(View.GONE);
                    AppUtils.showToast(context,"No bills/reciepts uploaded..!");
                }
            }
@@ -200,7 +204,7 @@ public class CashCollectedAdapter extends RecyclerView.Adapter<CashCollectedAdap
     @Override
     public void GetExpenseImagesFailure(Throwable t) {
         AppUtils.dismissCustomProgress(mCustomProgressDialog);
-        expenseLayout.setVisibility(View.GONE);
+        tappedExpenseLayout.setVisibility(View.GONE);
         AppUtils.showToast(context,"Oops.! Please Try again..!");
     }
 
