@@ -48,11 +48,13 @@ public class CashTransactionAdapter extends RecyclerView.Adapter<CashTransaction
         if (model.getTxnType().equalsIgnoreCase("CREDIT")) {
             holder.amount.setTextColor(Color.parseColor("#4EB100"));
             holder.doneFor.setVisibility(View.GONE);
+            holder.doneFrom.setVisibility(View.VISIBLE);
             holder.credit.setVisibility(View.VISIBLE);
             holder.debit.setVisibility(View.GONE);
         } else {
             holder.amount.setTextColor(Color.parseColor("#ff0000"));
             holder.doneFrom.setVisibility(View.GONE);
+            holder.doneFor.setVisibility(View.VISIBLE);
             holder.credit.setVisibility(View.GONE);
             holder.debit.setVisibility(View.VISIBLE);
         }
