@@ -80,6 +80,7 @@ public class DeliveryCheckListAdapter extends RecyclerView.Adapter<DeliveryCheck
         nametextView.setText(((String)entry.getKey()).substring(0, 1).toUpperCase() + ((String)entry.getKey()).substring(1));
         // The value is parsed from its text, so only "true" in any case ticks the box. A null
         // value throws.
+        ValuetextView.setOnCheckedChangeListener(null);
         ValuetextView.setChecked(Boolean.parseBoolean(entry.getValue().toString()));
         // The listener is set after setChecked, so loading this entry's stored state does not
         // trigger a save for this entry.
@@ -88,6 +89,7 @@ public class DeliveryCheckListAdapter extends RecyclerView.Adapter<DeliveryCheck
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // The row's key is reused as the key in the booking's delivery list, with a
                 // boolean value.
+                entry.setValue(isChecked);
                 assignedBookingsModel.getDeliveryList().put(((String)entry.getKey()),isChecked);
                 // Argument order is context, value, key. The full booking is serialised on every
                 // toggle.
