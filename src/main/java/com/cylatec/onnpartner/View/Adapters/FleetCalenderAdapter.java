@@ -1,6 +1,7 @@
 package com.cylatec.onnpartner.View.Adapters;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,7 +28,7 @@ import java.util.List;
 
 /**
  * Lists fleet vehicles with a booking status label and a GPS status link. It also receives the GPS
- * status callbacks. The GPS service and progress dialog fields are replaced on every bind.
+ * status callbacks. The GPS service field is replaced on every bind; the progress dialog is made once.
  */
 public class FleetCalenderAdapter extends RecyclerView.Adapter<FleetCalenderAdapter.ViewHolder> implements GetGPSStatusForBikesService.OnGetGPSStatusForBikesListener{
     public Context mContext;
@@ -115,7 +116,7 @@ public class FleetCalenderAdapter extends RecyclerView.Adapter<FleetCalenderAdap
     public void onBindViewHolder(@NonNull ViewHolder viewHolder, int position) {
         final GetBookingCalenderVehicles contact = getBookingCalenderVehicles.get(position);
         gpsStatusService = new GetGPSStatusForBikesService(mContext, this);
-        mCustomProgressDialog = new CustomProgressDialog(mContext, false);
+        if (mCustomProgressDialog == null) mCustomProgressDialog = new CustomProgressDialog(mContext, false);
 
         viewHolder.txt_vehicle_name.setText(contact.getRegistrationNumber());
         viewHolder.txt_status_time.setText(contact.getManufactureName() + " " + contact.getModelName());
@@ -126,6 +127,8 @@ public class FleetCalenderAdapter extends RecyclerView.Adapter<FleetCalenderAdap
         // end both past shows "Returned or Completed". A start exactly equal to now falls through
         // to the raw status text.
         if (contact.getStatus() != null) {
+            viewHolder.txt_order_id.setTextColor(viewHolder.default_order_id_colors);
+            viewHolder.txt_details.setAlpha(1f);
             if (contact.getStatus().equalsIgnoreCase("NOT_AVAILABLE")) {
                 viewHolder.txt_order_id.setText("Not Available");
                 viewHolder.txt_order_id.setTextColor(ContextCompat.getColor(this.mContext, R.color.color_darkcream_txtcolor));
@@ -205,6 +208,7 @@ public class FleetCalenderAdapter extends RecyclerView.Adapter<FleetCalenderAdap
     public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         public TextView txt_vehicle_name, txt_vehicle_id, txt_booking_details, txt_status_time, txt_order_id, txt_details, txt_gps_status;
         public LinearLayout linear_status_background;
+        public ColorStateList default_order_id_colors;
 
         public ViewHolder(View itemView) {
             super(itemView);
@@ -214,6 +218,7 @@ public class FleetCalenderAdapter extends RecyclerView.Adapter<FleetCalenderAdap
             linear_status_background = (LinearLayout) itemView.findViewById(R.id.linear_status_background);
             txt_status_time = (TextView) itemView.findViewById(R.id.txt_status_time);
             txt_order_id = (TextView) itemView.findViewById(R.id.txt_order_id);
+            default_order_id_colors = txt_order_id.getTextColors();
             txt_details = (TextView) itemView.findViewById(R.id.txt_details);
             txt_gps_status = (TextView) itemView.findViewById(R.id.txt_gps_status);
 
