@@ -74,6 +74,8 @@ public class ReturnCheckListAdapter extends RecyclerView.Adapter<ReturnCheckList
         Map.Entry deliveryEntrySet = (Map.Entry) deliveryEntries.get(position);
 
         CheckListItemPreviousValue.setVisibility(View.VISIBLE);
+        CheckListItemValue.setVisibility(View.VISIBLE);
+        CheckListItemName.setVisibility(View.VISIBLE);
         CheckListItemPreviousValue.setAlpha(0.5F);
 
         // A delivered item shows a checked box in the faded previous column. An undelivered item
@@ -81,7 +83,11 @@ public class ReturnCheckListAdapter extends RecyclerView.Adapter<ReturnCheckList
         if ((Boolean) deliveryEntrySet.getValue()) {
             CheckListItemPreviousValue.setBackground(ContextCompat.getDrawable(mContext, R.drawable.custom_check_box));
             CheckListItemPreviousValue.setChecked(true);
+            CheckListItemValue.setAlpha(1F);
+            CheckListItemName.setAlpha(1F);
+            CheckListItemValue.setEnabled(true);
         }else {
+            CheckListItemPreviousValue.setChecked(false);
             CheckListItemValue.setAlpha(0.5F);
             CheckListItemName.setAlpha(0.5F);
             CheckListItemValue.setEnabled(false);
@@ -108,6 +114,7 @@ public class ReturnCheckListAdapter extends RecyclerView.Adapter<ReturnCheckList
         }
 
         CheckListItemName.setText(name);
+        CheckListItemValue.setOnCheckedChangeListener(null);
         CheckListItemValue.setChecked(Boolean.parseBoolean(entry.getValue().toString()));
         // This cast means the adapter must be created with a ReturnPaymentActivity as its context.
         Double extraDamageChargesCollected = ((ReturnPaymentActivity) mContext).getExtraDamageChargesCollected();
