@@ -67,6 +67,11 @@ public class ReturnCheckListAdapterQR extends RecyclerView.Adapter<ReturnCheckLi
             viewHolder.CheckListItemName.setAlpha(0.5F);
             viewHolder.CheckListItemValue.setEnabled(false);
         }
+        else {
+            viewHolder.CheckListItemValue.setAlpha(1F);
+            viewHolder.CheckListItemName.setAlpha(1F);
+            viewHolder.CheckListItemValue.setEnabled(true);
+        }
         // The sub text shows only when the delivery entry at this position has an accessory id.
         // The text itself comes from the return entry.
         if (accessoryDeliveryListDataList.get(position).getAccessoryId()!=null){
