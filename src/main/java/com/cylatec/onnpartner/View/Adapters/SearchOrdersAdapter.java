@@ -2,6 +2,7 @@ package com.cylatec.onnpartner.View.Adapters;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -63,12 +64,12 @@ public class SearchOrdersAdapter extends RecyclerView.Adapter<SearchOrdersAdapte
         @Override
         public int compare(AssignedBookingsModel assignedBookingsModel, AssignedBookingsModel assignedBookingsModel1) {
 
-            // Only the first argument's time is checked. When it is null the pair compares equal.
-            // Otherwise both times are parsed and the earlier one sorts first.
-            if (assignedBookingsModel.getTime() != null) {
+            // When both times are present they are parsed and the earlier one sorts first.
+            // Bookings without a time sort after those with one, and equal to each other.
+            if (assignedBookingsModel.getTime() != null && assignedBookingsModel1.getTime() != null) {
                 return DateTime.parse(assignedBookingsModel.getTime(), apiDateFormatter).compareTo(DateTime.parse(assignedBookingsModel1.getTime(), apiDateFormatter));
             } else {
-                return 0;
+                return assignedBookingsModel.getTime() == null ? (assignedBookingsModel1.getTime() == null ? 0 : 1) : -1;
             }
 
         }
@@ -160,7 +161,17 @@ public class SearchOrdersAdapter extends RecyclerView.Adapter<SearchOrdersAdapte
         if (!aModel.getBookingSource().equalsIgnoreCase("null")) {
             BookingSource.setVisibility(View.VISIBLE);
             BookingSource.setText(aModel.getBookingSource());
+        } else {
+            BookingSource.setVisibility(View.GONE);
         }
+
+        // Cleared first so a recycled row shows nothing left from an earlier booking.
+        time.setText("");
+        dayTextView.setText("");
+        bikeStatus.setText("");
+        time.setBackgroundColor(Color.TRANSPARENT);
+        relativeLayout.setAlpha(1f);
+        deliveryLayout.setVisibility(View.GONE);
 
         // Confirmed bookings show the start (from) date. Delivered, Returned, Completed and Ready
         // for Invoice show the end (to) date. Completed and Ready for Invoice also dim the row to
