@@ -72,12 +72,17 @@ public class UpdateCheckListAdapter extends RecyclerView.Adapter<UpdateCheckList
         // iterate its keys in the same order as the checklist map for the pairing to hold.
         Map.Entry deliveryItem=(Map.Entry) deliveryEntries.get(position);
 
+        checkListItemPreviousValue.setOnCheckedChangeListener(null);
         checkListItemPreviousValue.setVisibility(View.VISIBLE);
+        checkListItemValue.setVisibility(View.VISIBLE);
+        checkListItemName.setVisibility(View.VISIBLE);
         // The delivery value is unboxed as a Boolean, so a null value would throw.
         if((Boolean)deliveryItem.getValue()){
             //if current status is in delivery section then check the checkbox
             checkListItemPreviousValue.setBackground(ContextCompat.getDrawable(mContext,R.drawable.custom_check_box));
             checkListItemPreviousValue.setChecked(true);
+        } else {
+            checkListItemPreviousValue.setChecked(false);
         }
 
         // For the isDamaged row, the value comes from the damage charge field instead of the user.
@@ -108,6 +113,7 @@ public class UpdateCheckListAdapter extends RecyclerView.Adapter<UpdateCheckList
 
         checkListItemName.setText(outPutText);
         // Anything other than "true", ignoring case, leaves the box unchecked.
+        checkListItemValue.setOnCheckedChangeListener(null);
         checkListItemValue.setChecked(Boolean.parseBoolean(item.getValue().toString()));
         checkListItemValue.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
