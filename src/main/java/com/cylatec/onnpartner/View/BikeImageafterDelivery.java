@@ -58,6 +58,7 @@ public class BikeImageafterDelivery extends BaseActivity {
     private static int currentPage = 0;
     public ArrayList<String> urls;
     private TransferUtility transferUtility;
+    private final ArrayList<TransferObserver> observers = new ArrayList<>();
     
     private static int NUM_PAGES = 0;
 
@@ -135,6 +136,7 @@ public class BikeImageafterDelivery extends BaseActivity {
         // The bucket ImagesBeforeUploadService and ImagesAfterUploadService upload the photos to.
         TransferObserver observer = transferUtility.download("onnbikesusers/production", name,file);
         observer.setTransferListener(new DownloadListener(name));
+        observers.add(observer);
     }
 
 
@@ -211,5 +213,14 @@ public class BikeImageafterDelivery extends BaseActivity {
     @Override
     public void onStop() {
         super.onStop();
+    }
+
+    @Override
+    public void onDestroy() {
+        for (TransferObserver observer : observers) {
+            observer.cleanTransferListener();
+        }
+        observers.clear();
+        super.onDestroy();
     }
 }
