@@ -49,6 +49,7 @@ public class BikeImagebeforeDelivery extends BaseActivity {
     public SlidingImage_Adapter pagerAdapter;
     public AssignedBookingsModel assignedBookingsModel;
     private TransferUtility transferUtility;
+    private final ArrayList<TransferObserver> observers = new ArrayList<>();
     public ArrayList<String> urls;
 
 
@@ -136,6 +137,7 @@ public class BikeImagebeforeDelivery extends BaseActivity {
         TransferObserver observer = transferUtility.download("onnbikesusers/production", name,
                 file);
         observer.setTransferListener(new BikeImagebeforeDelivery.DownloadListener(name));
+        observers.add(observer);
     }
 
 
@@ -207,5 +209,14 @@ public class BikeImagebeforeDelivery extends BaseActivity {
     @Override
     public void onStop() {
         super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        for (TransferObserver observer : observers) {
+            observer.cleanTransferListener();
+        }
+        observers.clear();
+        super.onDestroy();
     }
 }
