@@ -516,7 +516,7 @@ public class BikeListActivity extends BaseActivity implements View.OnClickListen
                 break;
 
             case R.id.layout_todatetime:
-                openCalendar(false, manageSharedPreferences.getCalendarData(context,ManageSharedPreferences.FROM_DATE_CALENDER));
+                openCalendar(false, manageSharedPreferences.getCalendarData(context,ManageSharedPreferences.TO_DATE_CALENDER));
                 break;
 
 
