@@ -351,7 +351,7 @@ public class BookingDetailsActivity extends BaseActivity implements GetPriceServ
                         if (AppUtils.isNetworkAvailable(context)) {
                             AppUtils.showCustomProgressDialog(mCustomProgressDialog, getString(R.string.loading));
                             getUserInfoService.getResponse(mobileNumber.getText().toString());
-                        } else AppUtils.showCustomProgressDialog(mCustomProgressDialog, getString(R.string.internet_connectivity_check));
+                        } else AppUtils.showToast(context, getString(R.string.internet_connectivity_check));
                     }
                 }
                 break;
@@ -394,7 +394,7 @@ public class BookingDetailsActivity extends BaseActivity implements GetPriceServ
                         AppUtils.showCustomProgressDialog(mCustomProgressDialog, getString(R.string.loading));
                         getUserInfoService.getResponse(mobileNumber.getText().toString());
                     } else
-                        AppUtils.showCustomProgressDialog(mCustomProgressDialog, getString(R.string.internet_connectivity_check));
+                        AppUtils.showToast(context, getString(R.string.internet_connectivity_check));
                 }
             }
 
