@@ -130,7 +130,7 @@ public class CashTransferFragment extends BaseFragment implements GetUserInfoSer
                     AppUtils.showToast(getActivity(), "Enter a valid mobile number");
                 } else if (edt_cash_transfer.getText().toString().trim().length() == 0) {
                     AppUtils.showToast(getActivity(), "Enter a valid amount");
-                } else if (edt_cash_transfer.getText().toString().trim().length() > 0 && Double.parseDouble(edt_cash_transfer.getText().toString().trim()) > Double.parseDouble(ManageSharedPreferences.newInstance().getString(getActivity(), ManageSharedPreferences.CASH_COLLECTED))) {
+                } else if (edt_cash_transfer.getText().toString().trim().length() > 0 && (ManageSharedPreferences.newInstance().getString(getActivity(), ManageSharedPreferences.CASH_COLLECTED) == null || Double.parseDouble(edt_cash_transfer.getText().toString().trim()) > Double.parseDouble(ManageSharedPreferences.newInstance().getString(getActivity(), ManageSharedPreferences.CASH_COLLECTED)))) {
                     AppUtils.showToast(getActivity(), "Enter a valid amount");
                 } else if (edt_description.getText().toString().trim().length() == 0) {
                     AppUtils.showToast(getActivity(), "Enter the reason for transfer");
@@ -163,7 +163,7 @@ public class CashTransferFragment extends BaseFragment implements GetUserInfoSer
 
     private void marshmellowPermission() {
         if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.READ_CONTACTS}, MY_PERMISSIONS_CALL);
+            requestPermissions(new String[]{Manifest.permission.READ_CONTACTS}, MY_PERMISSIONS_CALL);
         } else {
             Intent contactPickerIntent = new Intent(Intent.ACTION_PICK, ContactsContract.CommonDataKinds.Phone.CONTENT_URI);
             startActivityForResult(contactPickerIntent, PICK_CONTACT);
