@@ -122,5 +122,8 @@ public class CompletedTransactionsFragment extends BaseFragment implements GetCa
     @Override
     public void GetCashTransactionsFailure(Throwable t) {
         swipeRefreshLayout_cash_collected.setRefreshing(false);
+        recycleview_cash_collected.setVisibility(View.GONE);
+        txt_no_cash_update.setVisibility(View.VISIBLE);
+        txt_no_cash_update.setText("Please try again.!");
     }
 }
