@@ -242,6 +242,8 @@ public class ExpenseTransferFragment  extends BaseFragment implements View.OnCli
                     return cursor.getString(column_index);
                 }
             } catch (Exception e) {
+            } finally {
+                if (cursor != null) cursor.close();
             }
         } else if ("file".equalsIgnoreCase(uri.getScheme())) {
             return uri.getPath();
@@ -291,7 +293,7 @@ public class ExpenseTransferFragment  extends BaseFragment implements View.OnCli
                 photoFile = createImageFile();
             } catch (IOException ex) {
                 // Error occurred while creating the File
-
+                AppUtils.showToast(getActivity(), "Unable to create image file");
             }
             // Continue only if the File was successfully created
             if (photoFile != null) {
@@ -372,7 +374,8 @@ public class ExpenseTransferFragment  extends BaseFragment implements View.OnCli
                 // overwrite the copy that imagePath now names.
                 fOut = new FileOutputStream(imgFile);
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
-            } catch (FileNotFoundException e1) {
+                fOut.close();
+            } catch (IOException e1) {
                 e1.printStackTrace();
             }
 
@@ -415,7 +418,8 @@ public class ExpenseTransferFragment  extends BaseFragment implements View.OnCli
             try {
                 fOut = new FileOutputStream(imageFile);
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
-            } catch (FileNotFoundException e1) {
+                fOut.close();
+            } catch (IOException e1) {
                 e1.printStackTrace();
             }
 
@@ -519,7 +523,9 @@ public class ExpenseTransferFragment  extends BaseFragment implements View.OnCli
         cursor.moveToFirst();
         int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
 
-        return cursor.getString(idx);
+        String path = cursor.getString(idx);
+        cursor.close();
+        return path;
     }
 
     @Override
@@ -581,31 +587,36 @@ public class ExpenseTransferFragment  extends BaseFragment implements View.OnCli
                     UploadImageToS3(selectedImageUri);
                 } catch (Exception e){
                     // Repeats the steps without compression. An exception thrown inside this catch
-                    // is not caught here.
+                    // is reported with a toast.
                     e.printStackTrace();
                     // Fall back to the selected image without compression
-                    Uri selectedImageUri = data.getData();
-                    String selectedImagePath = null;
-                    if ( selectedImageUri.toString().startsWith("file:///") ) {
-                        selectedImagePath = selectedImageUri.toString().substring(data.getData().toString().lastIndexOf(":///") + 4);
-                    } else {
-                        selectedImagePath = getPath(selectedImageUri, getActivity());
+                    try {
+                        Uri selectedImageUri = data.getData();
+                        String selectedImagePath = null;
+                        if ( selectedImageUri.toString().startsWith("file:///") ) {
+                            selectedImagePath = selectedImageUri.toString().substring(data.getData().toString().lastIndexOf(":///") + 4);
+                        } else {
+                            selectedImagePath = getPath(selectedImageUri, getActivity());
+                        }
+                        BitmapFactory.Options options = new BitmapFactory.Options();
+                        Bitmap bitmap = BitmapFactory.decodeFile(selectedImagePath, options);
+                        int width = 512;
+                        int height = (int)(bitmap.getHeight() * (512.0 / bitmap.getWidth()));
+                        Bitmap thisBitmap = Bitmap.createScaledBitmap(bitmap, width, height, true);
+
+                        final String USER_ID =  ManageSharedPreferences.newInstance().getString(getActivity(), ManageSharedPreferences.KEY_USERID);
+                        final String TODAYS_DATE = AppUtils.millisecondsToDate(System.currentTimeMillis());
+                        OBJECT_KEY = USER_ID + "/" + TODAYS_DATE + "_Expense"+ "/" + selectedImagePath.substring(selectedImagePath.lastIndexOf("/")+1);
+
+                        arrayList_Object.add(OBJECT_KEY);
+                        bitmaps.add(thisBitmap);
+
+                        mImageAdapter.notifyDataSetChanged();
+                        UploadImageToS3(selectedImageUri);
+                    } catch (Exception e2) {
+                        e2.printStackTrace();
+                        AppUtils.showToast(getActivity(), "Upload Failed");
                     }
-                    BitmapFactory.Options options = new BitmapFactory.Options();
-                    Bitmap bitmap = BitmapFactory.decodeFile(selectedImagePath, options);
-                    int width = 512;
-                    int height = (int)(bitmap.getHeight() * (512.0 / bitmap.getWidth()));
-                    Bitmap thisBitmap = Bitmap.createScaledBitmap(bitmap, width, height, true);
-
-                    final String USER_ID =  ManageSharedPreferences.newInstance().getString(getActivity(), ManageSharedPreferences.KEY_USERID);
-                    final String TODAYS_DATE = AppUtils.millisecondsToDate(System.currentTimeMillis());
-                    OBJECT_KEY = USER_ID + "/" + TODAYS_DATE + "_Expense"+ "/" + selectedImagePath.substring(selectedImagePath.lastIndexOf("/")+1);
-
-                    arrayList_Object.add(OBJECT_KEY);
-                    bitmaps.add(thisBitmap);
-
-                    mImageAdapter.notifyDataSetChanged();
-                    UploadImageToS3(selectedImageUri);
                 }
             }
         }
@@ -635,7 +646,7 @@ public class ExpenseTransferFragment  extends BaseFragment implements View.OnCli
                     AppUtils.showToast(getActivity(),"Select a Station");
                 }else if (edt_cash_expense_transfer.getText().toString().trim().length() == 0){
                     AppUtils.showToast(getActivity(),"Enter a valid amount");
-                }else if (edt_cash_expense_transfer.getText().toString().trim().length() > 0 &&  Double.parseDouble(edt_cash_expense_transfer.getText().toString().trim()) > Double.parseDouble(ManageSharedPreferences.newInstance().getString(getActivity(),ManageSharedPreferences.CASH_COLLECTED))){
+                }else if (edt_cash_expense_transfer.getText().toString().trim().length() > 0 &&  isAboveCashCollected(edt_cash_expense_transfer.getText().toString().trim())){
                     AppUtils.showToast(getActivity(),"Enter a valid amount");
                 }else if(edt_expense_reason.getText().toString().trim().length() == 0){
                     AppUtils.showToast(getActivity(),"Enter the reason for the expense");
@@ -700,6 +711,14 @@ public class ExpenseTransferFragment  extends BaseFragment implements View.OnCli
     public void onReportExpenseFailure(Throwable t) {
         AppUtils.dismissCustomProgress(mCustomProgressDialog);
         AppUtils.showToast(getActivity(), "Please Try again..");
+    }
+
+    private boolean isAboveCashCollected(String amount) {
+        try {
+            return Double.parseDouble(amount) > Double.parseDouble(ManageSharedPreferences.newInstance().getString(getActivity(),ManageSharedPreferences.CASH_COLLECTED));
+        } catch (NumberFormatException | NullPointerException e) {
+            return true;
+        }
     }
 
     /**
