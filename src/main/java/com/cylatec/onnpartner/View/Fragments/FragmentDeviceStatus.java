@@ -162,10 +162,9 @@ public class FragmentDeviceStatus extends Fragment implements OnMapReadyCallback
 
         try {
             mapView = (CustomMapView) rootView.findViewById(R.id.mapView);
-            // The map view is resumed right after creation so it renders inside this fragment.
+            // The map view is resumed in this fragment's onResume so it renders inside it.
             // onMapReady is called later, once getMapAsync delivers the map.
             mapView.onCreate(savedInstanceState);
-            mapView.onResume();
             mapView.getMapAsync(this);
 
         } catch (Exception e) {
@@ -229,19 +228,47 @@ public class FragmentDeviceStatus extends Fragment implements OnMapReadyCallback
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        if (mapView != null) {
+            mapView.onResume();
+        }
+    }
+
+    @Override
+    public void onPause() {
+        if (mapView != null) {
+            mapView.onPause();
+        }
+        super.onPause();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mapView != null) {
+            mapView.onDestroy();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onGetGPSStatusForBikesSuccess(GetGPSStatusForBikesResponse getGPSStatusForBikesResponse) {
         if (getGPSStatusForBikesResponse != null) {
             // An error code of 0 means success; any other code shows the server's message as a
             // toast. A null response, or one with null data, is ignored without feedback.
             if (getGPSStatusForBikesResponse.getErrorCode() == 0) {
                 if (getGPSStatusForBikesResponse.getData() != null) {
+                    gpsStatusResponse = getGPSStatusForBikesResponse;
+                    setData(getGPSStatusForBikesResponse);
                     LatLng latLng = new LatLng(getGPSStatusForBikesResponse.getData().getLatitude(), getGPSStatusForBikesResponse.getData().getLongitude());
                     CameraPosition cameraPosition = new CameraPosition.Builder()
                             .target(latLng)
                             .zoom(12)
                             .build();
-                    mGoogleMap.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
-                    marker.setPosition(latLng);
+                    if (mGoogleMap != null && marker != null) {
+                        mGoogleMap.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
+                        marker.setPosition(latLng);
+                    }
                 }
 
             } else {
