@@ -67,6 +67,8 @@ public class PendingTransactionsFragment extends BaseFragment implements
 
     private CustomProgressDialog mCustomProgressDialog = null;
 
+    private CharSequence emptyListText;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -82,6 +84,7 @@ public class PendingTransactionsFragment extends BaseFragment implements
         // Binding must run before the services are created and the bound views are touched below,
         // since those views are filled in here.
         ButterKnife.bind(this, view);
+        emptyListText = txt_no_cash_update.getText();
         // Every service reports back to this fragment, so each listener interface above must stay
         // implemented. Services are rebuilt each time the view is created.
         getPendingTransactionsService = new GetPendingTransactionsService(getActivity(), this);
@@ -166,10 +169,11 @@ public class PendingTransactionsFragment extends BaseFragment implements
                         });
 
                     } else {
-                        // The placeholder text is set only in the error and failure paths. After
-                        // an earlier error, an empty list still shows that old message.
+                        // The placeholder text goes back to the layout's own text, so an earlier
+                        // error message is not shown for an empty list.
                         recycleview_cash_collected.setVisibility(View.GONE);
                         txt_no_cash_update.setVisibility(View.VISIBLE);
+                        txt_no_cash_update.setText(emptyListText);
                     }
                 }
 
