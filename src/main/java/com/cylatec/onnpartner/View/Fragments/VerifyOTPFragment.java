@@ -282,11 +282,11 @@ ValidateOTPService.OnValidateOTPListener, GenerateOTPService.OnGenerateOTPListen
 
 	@Override
 	public void onGenerateOTPFailure(Throwable throwable) {
-		// This re-enables resend, but the line after it runs later and disables resend again. The
-		// final state is resend off and verify on.
+		// This re-enables resend, and the line after it keeps resend enabled. The final state is
+		// resend on and verify on.
 		resetOTPTimer();
 		AppUtils.dismissCustomProgress(mCustomProgressDialog);
-		mBtnResendOTP.setEnabled(false); mBtnVerifyOtp.setEnabled(true);
+		mBtnResendOTP.setEnabled(true); mBtnVerifyOtp.setEnabled(true);
 		AppUtils.showToast(getActivity(), getString(R.string.err_otp_generation));
 	}
 
@@ -507,6 +507,13 @@ ValidateOTPService.OnValidateOTPListener, GenerateOTPService.OnGenerateOTPListen
 	@Override
 	public void onPause() {
 		super.onPause();
+	}
+
+	@Override
+	public void onDestroyView() {
+		if(mCountTimer!=null)
+			mCountTimer.cancel();
+		super.onDestroyView();
 	}
 
 }
