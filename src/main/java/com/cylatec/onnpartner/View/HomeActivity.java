@@ -586,7 +586,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener,A
 
             case R.id.linear_select_station:
 
-                if (City_Names != null || City_Station_Names != null) {
+                if (City_Station_Names != null) {
 
                     AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
@@ -899,6 +899,16 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener,A
                     Date date=new Date();
                     String currentTime=""+simpleDateFormat.format(date);
 
+                    arrayList_delivery_timestamp.clear();
+                    arrayList_delivery_customer_name.clear();
+                    arrayList_delivery_order_id.clear();
+                    arrayList_pickup_timestamp.clear();
+                    arrayList_pickup_customer_name.clear();
+                    arrayList_pickup_order_id.clear();
+                    arrayList_delivered_timestamp.clear();
+                    arrayList_delivered_customer_name.clear();
+                    arrayList_delivered_order_id.clear();
+
                     for (AssignedBookingsModel empModel : getAssignedBookingResponse.getData().getBookings()) {
 
                         assignedBookings.add(empModel);
@@ -925,6 +935,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener,A
 
                                         } catch (ParseException e) {
                                             e.printStackTrace();
+                                            continue;
                                         }
 
                                         fromDateTime = DateTime.parse(empModel.getFromDate(), serverDateTimeFormatter);
@@ -944,6 +955,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener,A
                                             arrayList_pickup_timestamp.add(AppUtils.convertStringDate(empModel.getFromDate().substring(0, 19)).getTime() -1800000);
                                         } catch (ParseException e) {
                                             e.printStackTrace();
+                                            continue;
                                         }
 
                                         fromDateTime = DateTime.parse(empModel.getFromDate(), serverDateTimeFormatter);
@@ -964,6 +976,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener,A
                                     arrayList_delivered_timestamp.add(AppUtils.convertStringDate(empModel.getToDate().substring(0, 19)).getTime() -1800000);
                                 } catch (ParseException e) {
                                     e.printStackTrace();
+                                    continue;
                                 }
 
                                 // For delivered bookings both the alarm time above (30 minutes
@@ -983,20 +996,14 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener,A
 
                     // Calling Notification Code
                     try {
-                        // The alarm lists are fields and are never cleared between loads, so each
-                        // refresh re-adds the same entries. Deduplication keeps the first copy of
-                        // each value in its original order. Each list is deduplicated on its own.
-                        arrayList_delivery_timestamp = removeDuplicateLongs(arrayList_delivery_timestamp);
-                        arrayList_delivery_customer_name = removeDuplicateStrings(arrayList_delivery_customer_name);
-                        arrayList_delivery_order_id = removeDuplicateStrings(arrayList_delivery_order_id);
+                        // The alarm lists are cleared at the start of each load. Deduplication
+                        // keeps the first entry for each order-id label and removes the same
+                        // position from all three matching lists, so they stay aligned.
+                        removeDuplicateAlarms(arrayList_delivery_timestamp, arrayList_delivery_customer_name, arrayList_delivery_order_id);
 
-                        arrayList_pickup_timestamp = removeDuplicateLongs(arrayList_pickup_timestamp);
-                        arrayList_pickup_customer_name = removeDuplicateStrings(arrayList_pickup_customer_name);
-                        arrayList_pickup_order_id = removeDuplicateStrings(arrayList_pickup_order_id);
+                        removeDuplicateAlarms(arrayList_pickup_timestamp, arrayList_pickup_customer_name, arrayList_pickup_order_id);
 
-                        arrayList_delivered_timestamp = removeDuplicateLongs(arrayList_delivered_timestamp);
-                        arrayList_delivered_customer_name = removeDuplicateStrings(arrayList_delivered_customer_name);
-                        arrayList_delivered_order_id = removeDuplicateStrings(arrayList_delivered_order_id);
+                        removeDuplicateAlarms(arrayList_delivered_timestamp, arrayList_delivered_customer_name, arrayList_delivered_order_id);
 
                         initiateLocalNotifications();
                     }catch (Exception e){
@@ -1057,7 +1064,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener,A
                                     layout_change_bike_station.setVisibility(View.GONE);
                                     layout_change_to_confirmed.setVisibility(View.GONE);
                                     layout_change_to_returned.setVisibility(View.GONE);
-                                    bottomSheet.dismiss();
+                                    return;
 
                                 }else{
 
@@ -1344,6 +1351,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener,A
                                     arrayList_city_station_Lang, arrayList_city_station_Address)) {
                                 Collections.swap(list, 0, nearest);
                             }
+                            Collections.swap(getCityStationResponse.getData().getCityStationDetailses(), 0, nearest);
                             Collections.swap(arrayList_city_station_name, 0,
                                     arrayList_city_station_name.indexOf(ManageSharedPreferences.newInstance().getString(getApplicationContext(),
                                             ManageSharedPreferences.CURRENT_USER_NEAREST_STATION_NAME)) );
@@ -2028,6 +2036,20 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener,A
 
         // return the new list
         return newList;
+    }
+
+    private static void removeDuplicateAlarms(ArrayList<Long> timestamps, ArrayList<String> names, ArrayList<String> orderIds) {
+        HashSet<String> seen = new HashSet<String>();
+        int i = 0;
+        while (i < orderIds.size()) {
+            if (seen.add(orderIds.get(i))) {
+                i++;
+            } else {
+                timestamps.remove(i);
+                names.remove(i);
+                orderIds.remove(i);
+            }
+        }
     }
 
     /**
