@@ -233,25 +233,26 @@ public class PolicyActivity extends BaseActivity {
 
             if (!direct.exists()) {
                 direct.mkdirs();
-                if (base64Data != null) {
-                    byte[] pdfAsBytes = Base64.decode(parseBase64(base64Data), 0);
+            }
+            if (base64Data != null) {
+                byte[] pdfAsBytes = Base64.decode(base64Data, 0);
 
-                    File pdffile = new File(direct.getAbsolutePath(), "sample" + ".jpg");
-                    pdffile.createNewFile();
+                File pdffile = new File(direct.getAbsolutePath(), "sample" + ".jpg");
+                pdffile.createNewFile();
 
-                    FileOutputStream fos = new FileOutputStream(pdffile);
-                    fos.write(pdfAsBytes);
-                    fos.close();
+                FileOutputStream fos = new FileOutputStream(pdffile);
+                fos.write(pdfAsBytes);
+                fos.close();
 
-                    Toast.makeText(getApplicationContext(), "File downloaded",
-                            Toast.LENGTH_SHORT).show();
-
-                }
+                Toast.makeText(getApplicationContext(), "File downloaded",
+                        Toast.LENGTH_SHORT).show();
 
             }
 
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(getApplicationContext(), "Download failed",
+                    Toast.LENGTH_SHORT).show();
         }
     }
 
