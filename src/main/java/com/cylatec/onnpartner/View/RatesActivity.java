@@ -71,6 +71,9 @@ public class RatesActivity extends BaseActivity implements
 
     private GetCityNamesService getCityNamesService=null;
 
+    private boolean mReloadCities = false;
+    private boolean mReloadModels = false;
+
     @Bind(R.id.relative_bikes)
     public RelativeLayout relative_bikes;
     @Bind(R.id.linear_no_bikes)
@@ -196,6 +199,9 @@ public class RatesActivity extends BaseActivity implements
     private void getBikeModels(String cityName) {
         if (AppUtils.isNetworkAvailable(getApplicationContext())) {
 
+            if (mGetBikeModelsService != null) {
+                mGetBikeModelsService.cancelRequest();
+            }
             AppUtils.showCustomProgressDialog(mCustomProgressDialog, getString(R.string.loading));
             mGetBikeModelsService = new GetBikeModelsService(getApplicationContext(), this);
             mGetBikeModelsService.getResponse(cityName);
@@ -246,6 +252,7 @@ public class RatesActivity extends BaseActivity implements
     @Override
     public void onGetCitySuccess(GetCityResponse getCityResponse) {
         AppUtils.dismissCustomProgress(mCustomProgressDialog);
+        getCityNamesService = null;
 
         // A null response, a nonzero error code or an empty list leaves the spinner unset, so no
         // model request follows.
@@ -273,10 +280,12 @@ public class RatesActivity extends BaseActivity implements
     @Override
     public void onGetBikeModelsSuccess(GetBikeModelsResponse getBikeModelsResponse) {
         AppUtils.dismissCustomProgress(mCustomProgressDialog);
+        mGetBikeModelsService = null;
         if (getBikeModelsResponse != null) {
             // The shared list is emptied for any non-null response, before the error code is
             // checked.
             bikeModels.clear();
+            mBikeModelsPagerAdapter.notifyDataSetChanged();
             if (getBikeModelsResponse.getErrorCode().intValue() == 0) {
                 // An empty list swaps in the "no bikes" layout; counts and arrows keep their
                 // previous values.
@@ -333,6 +342,7 @@ public class RatesActivity extends BaseActivity implements
                         // Later cities reuse the attached adapter, and the indicator is
                         // re-attached so its dots match the new count.
                         mBikeModelsPagerAdapter.notifyDataSetChanged();
+                        mViewPager.setCurrentItem(0, false);
                         mCircleIndicator.setViewPager(mViewPager);
 
 
@@ -377,11 +387,13 @@ public class RatesActivity extends BaseActivity implements
 
         try{
             if(getCityNamesService!=null){
+                mReloadCities=true;
                 getCityNamesService.cancelRequest();
                 getCityNamesService=null;
             }
 
             if(mGetBikeModelsService!=null){
+                mReloadModels=true;
                 mGetBikeModelsService.cancelRequest();
                 mGetBikeModelsService=null;
             }
@@ -389,6 +401,19 @@ public class RatesActivity extends BaseActivity implements
 
         }catch (Exception e){
             e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if(mReloadCities){
+            mReloadCities=false;
+            getCityNames();
+        }
+        if(mReloadModels){
+            mReloadModels=false;
+            getBikeModels(selectedCity);
         }
     }
 
