@@ -116,13 +116,15 @@ public class ReturnPaymentActivity extends BaseActivity implements CalculatePaym
         kmReadingBeforedelivery.setText(assignedBooking.getMeterReadingBefore() + " km at the time of delivery");
         fuelReadingBeforedelivery.setText(assignedBooking.getFuelReadingBefore() + " ltrs at the time of delivery");
 
-        // The return checklist has the handover's items, none ticked yet. It is built by walking the
+        // The return checklist has the handover's items, none ticked yet, or ticked as before when
+        // the screen is recreated. It is built by walking the
         // handover's map into a map of the same kind, so both iterate in the same order: the adapter
         // pairs their rows by position. The adapter keeps the ticks in the saved booking.
         HashMap<String, Object> returnList = new HashMap<>();
         if (assignedBooking.getDeliveryList() != null) {
             for (String item : assignedBooking.getDeliveryList().keySet()) {
-                returnList.put(item, false);
+                returnList.put(item, savedInstanceState != null && assignedBooking.getReturnList() != null
+                        && assignedBooking.getReturnList().containsKey(item) ? assignedBooking.getReturnList().get(item) : false);
             }
         }
         assignedBooking.setReturnList(returnList);
@@ -167,6 +169,11 @@ public class ReturnPaymentActivity extends BaseActivity implements CalculatePaym
             rvReturnCheckListQR.setAdapter(accessoryAdapter);
         }
 
+        if (savedInstanceState != null && savedInstanceState.getStringArrayList("image_paths") != null
+                && savedInstanceState.getStringArrayList("image_keys") != null) {
+            imagePaths.addAll(savedInstanceState.getStringArrayList("image_paths"));
+            imageKeys.addAll(savedInstanceState.getStringArrayList("image_keys"));
+        }
         showImagesCount();
         addImages.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -296,6 +303,13 @@ public class ReturnPaymentActivity extends BaseActivity implements CalculatePaym
         imagePaths.add(file.getAbsolutePath());
         imageKeys.add(assignedBooking.getUserId() + "/" + assignedBooking.getOrderId() + "/" + name);
         showImagesCount();
+    }
+
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putStringArrayList("image_paths", imagePaths);
+        outState.putStringArrayList("image_keys", imageKeys);
     }
 
     private void showImagesCount() {
