@@ -261,19 +261,21 @@ public class VehicleDocumentsActivity extends BaseActivity implements ViewVehicl
             int count;
             if (getImageLinks(VehicleDocumentsActivity.this) != null && getImageLinks(VehicleDocumentsActivity.this).size() > 0) {
                 for (int i = 0; i < getImageLinks(VehicleDocumentsActivity.this).size(); i++) {
+                    InputStream input = null;
+                    FileOutputStream output = null;
                     try {
                         URL url = new URL((String) getImageLinks(VehicleDocumentsActivity.this).get(i));
                         URLConnection conection = url.openConnection();
                         conection.connect();
                         int lenghtOfFile = conection.getContentLength();
-                        InputStream input = new BufferedInputStream(url.openStream(), 8192);
+                        input = new BufferedInputStream(url.openStream(), 8192);
 
 
                         // Files go under ONN/<RegNo> on external storage.
                         File folder = new File(Environment.getExternalStorageDirectory().toString() + "/ONN/" + getIntent().getStringExtra("RegNo"));
                         folder.mkdirs();
                         File myFile = null;
-                        FileOutputStream output = null;
+                        output = null;
                         boolean success = true;
                         if (!folder.exists()) {
                             success = folder.mkdirs();
@@ -320,6 +322,17 @@ public class VehicleDocumentsActivity extends BaseActivity implements ViewVehicl
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                    } finally {
+                        try {
+                            if (output != null) output.close();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                        try {
+                            if (input != null) input.close();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                     }
                 }
             }
