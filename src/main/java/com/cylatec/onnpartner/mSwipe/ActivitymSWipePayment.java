@@ -125,7 +125,7 @@ public class ActivitymSWipePayment extends BaseActivity implements TransactionHi
     /** Logs the approved charge with its slip. */
     private void log(JsonObject slip) {
         String paymentFor = getIntent().getStringExtra("paymentfor");
-        transactionHistorySendService.getResponse(booking.getBookingId(), "", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()) + " +0530",
+        transactionHistorySendService.getResponse(booking.getBookingId(), "", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss Z").format(new Date()),
                 text(slip, "mid"), text(slip, "tid"), text(slip, "batchNo"), text(slip, "invoiceNumber"), "Card", text(slip, "cardType"),
                 text(slip, "cardHolderName"), amount, text(slip, "authCode"), text(slip, "rrNo"), "", text(slip, "stan"), "",
                 "Card", paymentFor == null ? "PENALTY" : paymentFor, "", booking.getOrderId());
