@@ -33,7 +33,7 @@ public class ManageSharedPreferences {
     public static String KEY_MSWIPE_PAYMENT_TYPE = "mSwipe_payment_type";
     public static String KEY_EXTRA_CHARGE_STATUS = "extra_charges_status";
     public static String KEY_MSWIPE_PAYMENT_MADE_AMOUNT = "mswipe_payment_made_amount";
-    public static String KEY_CASH_AMOUNT = "mSwipe_amount";
+    public static String KEY_CASH_AMOUNT = "cash_amount";
     public static String KEY_SWAP_BIKE = "swap_bike";
     public static String KEY_PAYMENT_TYPE_PENALTY = "payment_type_penalty";
     public static String KEY_UPDATE_PENALTY = "update_penalty";
