@@ -111,6 +111,8 @@ public class FleetCalenderTest extends AppTestBase {
         assertEquals(2, list.getAdapter().getItemCount());
         ((EditText) fleet.findViewById(R.id.edt_filter_bike)).setText("1204");
         assertEquals(1, list.getAdapter().getItemCount());
+        ((EditText) fleet.findViewById(R.id.edt_filter_bike)).setText("");
+        assertEquals(2, list.getAdapter().getItemCount());
     }
 
     @Test

@@ -35,7 +35,11 @@ import java.time.Duration;
 import java.time.Instant;
 import java.time.ZoneOffset;
 import java.time.temporal.ChronoUnit;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.TimeZone;
 
 import backend.ApiError;
@@ -176,19 +180,30 @@ public class HomeJobsTest extends AppTestBase {
             Store.Booking pickup = booking("5008"); // Confirmed pickup at Koramangala, in two hours
             pickup.from = Instant.now().plus(Duration.ofHours(2)).truncatedTo(ChronoUnit.MINUTES);
             pickup.to = pickup.from.plus(Duration.ofDays(1));
+            Store.Booking samePickup = booking("5009"); // a second pickup there at the same time
+            samePickup.status = "Confirmed";
+            samePickup.from = pickup.from;
+            samePickup.to = pickup.to;
             home("9000000100");
 
             ShadowAlarmManager alarms = shadowOf(app.getSystemService(AlarmManager.class));
-            ShadowAlarmManager.ScheduledAlarm alarm = alarms.peekNextScheduledAlarm();
-            assertEquals(pickup.from.minus(Duration.ofMinutes(30)).toEpochMilli(), alarm.triggerAtTime);
-            alarms.fireAlarm(alarm);
-            shadowOf(Looper.getMainLooper()).idle();
-            Robolectric.buildService(AlarmService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+            List<ShadowAlarmManager.ScheduledAlarm> scheduled = new ArrayList<>(alarms.getScheduledAlarms());
+            assertEquals(2, scheduled.size());
+            for (ShadowAlarmManager.ScheduledAlarm alarm : scheduled) {
+                assertEquals(pickup.from.minus(Duration.ofMinutes(30)).toEpochMilli(), alarm.triggerAtTime);
+                alarms.fireAlarm(alarm);
+                shadowOf(Looper.getMainLooper()).idle();
+                Robolectric.buildService(AlarmService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+            }
 
             List<Notification> posted = shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications();
-            assertEquals(1, posted.size());
-            assertEquals("ORD5008/KA01AB1203/TVS Jupiter /Sneha Pillai", posted.get(0).extras.getString(Notification.EXTRA_TEXT));
-            assertEquals("Pickup", posted.get(0).extras.getString(Notification.EXTRA_TITLE).split(" ")[0]);
+            Set<String> texts = new HashSet<>();
+            for (Notification notification : posted) {
+                texts.add(notification.extras.getString(Notification.EXTRA_TEXT));
+                assertEquals("Pickup", notification.extras.getString(Notification.EXTRA_TITLE).split(" ")[0]);
+            }
+            assertEquals(new HashSet<>(Arrays.asList("ORD5008/KA01AB1203/TVS Jupiter /Sneha Pillai",
+                    "ORD5009/KA01AB1204/Bajaj Pulsar 150 /Manoj Reddy")), texts);
         } finally {
             TimeZone.setDefault(zone);
             DateTimeZone.setDefault(jodaZone);

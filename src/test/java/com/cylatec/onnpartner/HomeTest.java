@@ -40,5 +40,8 @@ public class HomeTest extends AppTestBase {
         assertEquals("12", prefs.getString(app, ManageSharedPreferences.STATION_ID));
         assertEquals("12.9352", prefs.getString(app, ManageSharedPreferences.STATION_LATITUDE));
         assertEquals("5 Sample Street, Koramangala, Bengaluru", prefs.getString(app, ManageSharedPreferences.STATION_ADDRESS));
+        // Koramangala's own shift, though Indiranagar comes first in the server's list.
+        assertEquals("8:00", prefs.getString(app, ManageSharedPreferences.STATION_OPEN_TIME));
+        assertEquals("22:00", prefs.getString(app, ManageSharedPreferences.STATION_CLOSE_TIME));
     }
 }

@@ -63,5 +63,13 @@ public class LoginTest extends AppTestBase {
         assertEquals("Invalid credentials",
                 ((TextView) dialog.findViewById(R.id.tv_custompopup_msg)).getText().toString());
         assertEquals(null, shadowOf(login).peekNextStartedActivity());
+
+        // A hyphen in the e-mail's domain is valid: the address goes to the server, which checks the password.
+        backend.store.userByPhone("9000000100").email = "delivery@bike-rental.example";
+        signIn("delivery@bike-rental.example", "wrong-password");
+        waitUntil(() -> ShadowDialog.getLatestDialog() != dialog && ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_custompopup_msg) != null);
+        assertEquals("Invalid credentials", ((TextView) ShadowDialog.getLatestDialog()
+                .findViewById(R.id.tv_custompopup_msg)).getText().toString());
     }
 }

@@ -219,6 +219,29 @@ public class NewBookingTest extends AppTestBase {
     }
 
     @Test
+    public void reschedulingAConfirmedBookingOffersAnEndAfterTheNewStart() throws Exception {
+        signedInAs("9000000100");
+        prefs.saveString(app, "11", ManageSharedPreferences.STATION_ID);
+        Store.Booking confirmed = backend.store.bookings.stream().filter(b -> b.bookingId.equals("5001")).findFirst().get();
+        ZoneId zone = ZoneId.systemDefault();
+        // The extras of BookingDetails' reschedule button for the Activa booked from today 10:00 to tomorrow.
+        Intent reschedule = new Intent(app, ActivityCalander.class).putExtra("do_reshedule_booking", true)
+                .putExtra("booking_id", "5001").putExtra("status", "Confirmed").putExtra("is_From_Date", true)
+                .putExtra("from_date", Dates.format(confirmed.from, zone)).putExtra("to_date", Dates.format(confirmed.to, zone));
+        ActivityCalander start = Robolectric.buildActivity(ActivityCalander.class, reschedule).setup().get();
+        waitUntil(() -> !start.getCustomProgressDialog().isShowing());
+        LocalDate newStart = LocalDate.now().plusDays(5);
+        tapDay(start.materialCalendarView, newStart);
+        doneWithFirstSlot(start);
+
+        ActivityCalander end = follow(ActivityCalander.class);
+        assertEquals("End Trip", end.txtDateType.getText().toString());
+        LocalDate dayAfter = newStart.plusDays(1);
+        assertEquals(CalendarDay.from(dayAfter.getYear(), dayAfter.getMonthValue() - 1, dayAfter.getDayOfMonth()),
+                end.materialCalendarView.getSelectedDate());
+    }
+
+    @Test
     public void anAdminReschedulePaidOtherwiseSendsTheTypedTransactionId() {
         signedInAs("9000000250");
         prefs.saveListData(app, new ArrayList<>(Arrays.asList("Select payment mode", "Cash", "Card")), ManageSharedPreferences.PAYMENT_MODE_LIST);
