@@ -50,8 +50,7 @@ import javax.imageio.ImageIO;
 import backend.Store;
 
 /**
- * J10, J14, J22-J28: a booking's screen, opened as a booking row opens it, and the jobs started
- * from it, against the backend and S3 stand-ins.
+ * A booking's screen, opened as a booking row opens it, and the jobs started from it, against the backend and S3 stand-ins.
  */
 public class BookingDetailsJobsTest extends AppTestBase {
 
@@ -131,7 +130,7 @@ public class BookingDetailsJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j10ShowsTheBookingAndKeepsItForTheNextScreens() {
+    public void showsTheBookingAndKeepsItForTheNextScreens() {
         signedInAs("9000000100");
         BookingDetails screen = open("5001");
         assertEquals("Confirmed (Delivery)", text(screen, R.id.tvType_booking_details));
@@ -150,7 +149,7 @@ public class BookingDetailsJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j14ResendsThePickupCodeAndTheRightCodeOpensTheHandover() {
+    public void resendsThePickupCodeAndTheRightCodeOpensTheHandover() {
         signedInAs("9000000100");
         BookingDetails screen = open("5001");
         screen.PrepareForDelivery.performClick();
@@ -167,7 +166,7 @@ public class BookingDetailsJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j22ShowsTheLogsAndADeletedPaymentLeavesTheLog() {
+    public void showsTheLogsAndADeletedPaymentLeavesTheLog() {
         signedInAs("9000000250");
         synchronized (backend.store) {
             backend.store.payments.add(payment("TXN1", "5003", 1600, "TARIFF"));
@@ -200,7 +199,7 @@ public class BookingDetailsJobsTest extends AppTestBase {
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void j23DownloadsThePhotosOfTheHandoverAndTheReturn() throws Exception {
+    public void downloadsThePhotosOfTheHandoverAndTheReturn() throws Exception {
         signedInAs("9000000100");
         byte[] front = png(10);
         byte[] back = png(20);
@@ -229,7 +228,7 @@ public class BookingDetailsJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j24ShowsTheBikesDocumentsAndSharesThem() throws Exception {
+    public void showsTheBikesDocumentsAndSharesThem() throws Exception {
         signedInAs("9000000100");
         backend.store.s3Objects.put("vehicle-documents/KA01AB1201/insurance.jpg", "insurance".getBytes());
         backend.store.s3Objects.put("vehicle-documents/KA01AB1201/registration.jpg", "registration".getBytes());
@@ -255,7 +254,7 @@ public class BookingDetailsJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j25SwapsTheBikeForAFreeOneOfTheStation() {
+    public void swapsTheBikeForAFreeOneOfTheStation() {
         signedInAs("9000000100");
         BookingDetails screen = open("5008");
         screen.linear_swap_bikes.performClick();
@@ -272,7 +271,7 @@ public class BookingDetailsJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j26CancelsTheBooking() {
+    public void cancelsTheBooking() {
         signedInAs("9000000100");
         BookingDetails screen = open("5001");
         screen.btnCancelDelivery.performClick();
@@ -285,7 +284,7 @@ public class BookingDetailsJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j27ChangesTheCustomersNumber() {
+    public void changesTheCustomersNumber() {
         signedInAs("9000000100");
         BookingDetails screen = open("5001");
         screen.layout_change_mobile_number.performClick();
@@ -296,7 +295,7 @@ public class BookingDetailsJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j28TheIvrRingsTheStaffAndJoinsTheCustomer() {
+    public void theIvrRingsTheStaffAndJoinsTheCustomer() {
         signedInAs("9000000100");
         BookingDetails screen = open("5001");
         screen.linear_call_customer_exotel.performClick();

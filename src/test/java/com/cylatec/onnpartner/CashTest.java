@@ -55,8 +55,8 @@ import javax.imageio.ImageIO;
 import backend.Store;
 
 /**
- * J32-J37: cash from Home's drawer: transfers and their approval, expenses with receipts (N1
- * uploads them to the S3 stand-in), bills, completed transactions, accepting collected cash.
+ * Cash from Home's drawer: transfers and their approval, expenses with receipts (uploaded to
+ * the S3 stand-in), bills, completed transactions, accepting collected cash.
  */
 public class CashTest extends AppTestBase {
 
@@ -141,7 +141,7 @@ public class CashTest extends AppTestBase {
         return list;
     }
 
-    /** J35 then J32: the transfer is only requested; the recipient's approval moves the amount. */
+    /** A transfer, then its approval: the transfer is only requested; the recipient's approval moves the amount. */
     @Test
     public void aTransferIsPaidOnceTheRecipientApproves() {
         Store.User sender = signedInAs("9000000100");
@@ -169,7 +169,7 @@ public class CashTest extends AppTestBase {
         waitUntil(() -> page(cash.viewPager, 0).findViewById(R.id.txt_no_cash_update).getVisibility() == View.VISIBLE);
     }
 
-    /** J36 with N1, then J32: the receipt reaches S3 and the expense costs the reporter once an admin accepts it. */
+    /** An expense with its receipt, then its approval: the receipt reaches S3 and the expense costs the reporter once an admin accepts it. */
     @Test
     public void anExpenseWithAReceiptIsChargedOnceAccepted() throws Exception {
         Store.User reporter = signedInAs("9000000100");
@@ -217,7 +217,7 @@ public class CashTest extends AppTestBase {
         assertEquals(1150.0, reporter.cashBalance, 0);
     }
 
-    /** J34: an admin opens the receipts of someone's pending expense and saves them to storage. */
+    /** An admin opens the receipts of someone's pending expense and saves them to storage. */
     @Test
     public void viewBillsShowsTheExpensesReceipts() throws Exception {
         Store.CashTransaction expense = transaction("EXPENSE", 103, 0, 60);
@@ -245,7 +245,7 @@ public class CashTest extends AppTestBase {
         assertEquals(1, saved.list().length);
     }
 
-    /** J33: the completed tab lists the user's done transactions with their total. */
+    /** The completed tab lists the user's done transactions with their total. */
     @Test
     public void completedTabTotalsTheDoneTransactions() {
         signedInAs("9000000100");
@@ -260,7 +260,7 @@ public class CashTest extends AppTestBase {
         assertEquals(3, ((RecyclerView) completed.findViewById(R.id.recycleview_cash_collected)).getAdapter().getItemCount());
     }
 
-    /** J37: a day of collected cash is accepted and leaves the list. */
+    /** A day of collected cash is accepted and leaves the list. */
     @Test
     public void acceptingADaysCashTakesItOffTheList() {
         signedInAs("9000000100");
@@ -275,7 +275,7 @@ public class CashTest extends AppTestBase {
         assertTrue(backend.store.cashTransactions.stream().filter(t -> t.accepted).allMatch(t -> t.txnReferenceId.equals("ORD5004")));
     }
 
-    /** J32: rejecting a transfer changes no balance; the reporter deletes their own expense. */
+    /** Rejecting a transfer changes no balance; the reporter deletes their own expense. */
     @Test
     public void rejectingOrDeletingChangesNoBalance() {
         Store.User user = signedInAs("9000000100");

@@ -50,7 +50,7 @@ import java.util.List;
 
 import backend.Store;
 
-/** J13 (handing a bike over), its uploads (N2, N4-N6) and J15 (the customer's address). */
+/** Handing a bike over, its uploads and the customer's address. */
 public class DeliveryTest extends AppTestBase {
 
     private static final String BUCKET = "onnbikesusers/production/";

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-/** J29 fleet calendar of a station, J30 a bike's GPS status (status tab; the map tab needs Google Maps). */
+/** The fleet calendar of a station and a bike's GPS status (status tab; the map tab needs Google Maps). */
 public class FleetCalenderTest extends AppTestBase {
 
     private Activity_Fleet_Calender fleet;

@@ -45,7 +45,7 @@ import java.util.TimeZone;
 import backend.ApiError;
 import backend.Store;
 
-/** Home's own jobs: J06 cash balance, J07 app constants, J08 admin changes, J09 search, J39 log out, N7 reminders. */
+/** Home's own jobs: cash balance, app constants, admin changes, search, log out, reminders. */
 public class HomeJobsTest extends AppTestBase {
 
     /** Home of the user, started at the Koramangala station (today: ORD5009, then ORD5008). */
@@ -101,7 +101,7 @@ public class HomeJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j06ShowsAndStoresTheCashBalance() {
+    public void showsAndStoresTheCashBalance() {
         HomeActivity home = home("9000000100");
         waitUntil(() -> "1250.0".equals(prefs.getString(app, ManageSharedPreferences.CASH_COLLECTED)));
         assertEquals(text(R.string.currencey_symbol) + "1250.0",
@@ -109,7 +109,7 @@ public class HomeJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j07StoresPaymentModesAndPromptsForANewerVersion() {
+    public void storesPaymentModesAndPromptsForANewerVersion() {
         backend.store.settings.partnerAppVersion = "1.1";
         prefs.saveBoolean(app, true, ManageSharedPreferences.CHECK_APP_CONSTANTS);
         HomeActivity home = home("9000000100");
@@ -124,7 +124,7 @@ public class HomeJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j08AdminMovesABookingsStationAndStatusAndTheListReloads() {
+    public void adminMovesABookingsStationAndStatusAndTheListReloads() {
         HomeActivity home = home("9000000250");
         RecyclerView list = home.findViewById(R.id.rvBookings);
 
@@ -139,7 +139,7 @@ public class HomeJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j09SearchFromHomesMenuFindsByOrderIdNameOrPhone() {
+    public void searchFromHomesMenuFindsByOrderIdNameOrPhone() {
         HomeActivity home = home("9000000100");
         shadowOf(home).clickMenuItem(R.id.search);
         ActivitySearchOrders screen = searchScreen(shadowOf(home).getNextStartedActivity());
@@ -155,7 +155,7 @@ public class HomeJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j39LogOutFromHomesMenu() {
+    public void logOutFromHomesMenu() {
         HomeActivity home = home("9000000100");
         String token = prefs.getString(app, ManageSharedPreferences.KEY_AUTH_TOKEN);
         shadowOf(home).clickMenuItem(R.id.logout);
@@ -169,7 +169,7 @@ public class HomeJobsTest extends AppTestBase {
     }
 
     @Test
-    public void n7AReminderIsScheduledAndPostsANotification() {
+    public void aReminderIsScheduledAndPostsANotification() {
         // The device's day is set to be mid-morning, so a reminder later today always lies ahead.
         TimeZone zone = TimeZone.getDefault();
         DateTimeZone jodaZone = DateTimeZone.getDefault();

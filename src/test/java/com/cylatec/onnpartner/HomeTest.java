@@ -12,7 +12,7 @@ import com.cylatec.onnpartner.persistance.ManageSharedPreferences;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J05: Home lists the day's bookings of the station nearest to where the device started. */
+/** Home lists the day's bookings of the station nearest to where the device started. */
 public class HomeTest extends AppTestBase {
 
     static String rowText(RecyclerView list, int position, int viewId) {

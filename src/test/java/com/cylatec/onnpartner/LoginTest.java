@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J02: signing in with a phone number or e-mail and a password. */
+/** Signing in with a phone number or e-mail and a password. */
 public class LoginTest extends AppTestBase {
 
     private LoginActivity login;

@@ -45,7 +45,7 @@ import java.util.Arrays;
 import backend.Dates;
 import backend.Store;
 
-/** J11 a walk-in booking, J12 extending a delivered booking, J38 the insurance terms, and the checks of these screens. */
+/** A walk-in booking, rescheduling and extending a booking, the insurance terms, and the checks of these screens. */
 public class NewBookingTest extends AppTestBase {
 
     /** Starts the activity the app last asked for, once it has, as the system would. */

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** J03 forgot/reset password and J04 sign-up with a one-time code, against the backend stand-in. */
+/** Forgot/reset password and sign-up with a one-time code, against the backend stand-in. */
 public class OtpFlowsTest extends AppTestBase {
 
     private static final String NEW_NUMBER = "9123456789";

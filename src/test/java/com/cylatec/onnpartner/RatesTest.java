@@ -19,7 +19,7 @@ import com.cylatec.onnpartner.persistance.ManageSharedPreferences;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J31 the rate cards of a city's bike models. */
+/** The rate cards of a city's bike models. */
 public class RatesTest extends AppTestBase {
 
     private static String text(Fragment page, int viewId) {

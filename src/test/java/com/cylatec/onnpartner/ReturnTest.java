@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowToast;
 import backend.DistanceMatrixHost;
 import backend.Store;
 
-/** J16-J21: taking a bike back, settling and completing the booking, correcting it, its breakdowns. */
+/** Taking a bike back, settling and completing the booking, correcting it, its breakdowns. */
 public class ReturnTest extends AppTestBase {
 
     /**

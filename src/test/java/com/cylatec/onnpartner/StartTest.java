@@ -12,7 +12,7 @@ import com.cylatec.onnpartner.persistance.ManageSharedPreferences;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J01: the launcher stores where the device starts and opens Login or Home. */
+/** The launcher stores where the device starts and opens Login or Home. */
 public class StartTest extends AppTestBase {
 
     private Intent start() {
