@@ -376,8 +376,7 @@ public class ActivityCalander extends BaseActivity implements View.OnClickListen
                 this.materialCalendarView.setArrowColor(ContextCompat.getColor(this, R.color.color_app_blue));
                 this.materialCalendarView.setHeaderTextAppearance(R.style.t2_txt_style_bold_appblue);
                 this.materialCalendarView.setWeekDayTextAppearance(R.style.t3_txt_style_bold_appblue);
-                // 7 combines all of MaterialCalendarView's show-other-dates flags.
-                this.materialCalendarView.setShowOtherDates(7);
+                this.materialCalendarView.setShowOtherDates(MaterialCalendarView.SHOW_ALL);
                 this.materialCalendarView.setSelectedDate(this.mCalendar);
                 if (this.isFromDate) {
                     // The month is passed 1-based here and the request methods take it back to
@@ -424,7 +423,7 @@ public class ActivityCalander extends BaseActivity implements View.OnClickListen
                 this.materialCalendarView.setArrowColor(ContextCompat.getColor(this, R.color.color_app_blue));
                 this.materialCalendarView.setHeaderTextAppearance(R.style.t2_txt_style_bold_appblue);
                 this.materialCalendarView.setWeekDayTextAppearance(R.style.t3_txt_style_bold_appblue);
-                this.materialCalendarView.setShowOtherDates(7);
+                this.materialCalendarView.setShowOtherDates(MaterialCalendarView.SHOW_ALL);
                 this.materialCalendarView.setSelectedDate(this.mCalendar);
                 this.mListViewSlots.setAdapter(null);
                 this.mListSlots.clear();
@@ -490,7 +489,7 @@ public class ActivityCalander extends BaseActivity implements View.OnClickListen
             this.materialCalendarView.setArrowColor(ContextCompat.getColor(this, R.color.color_app_blue));
             this.materialCalendarView.setHeaderTextAppearance(R.style.t2_txt_style_bold_appblue);
             this.materialCalendarView.setWeekDayTextAppearance(R.style.t3_txt_style_bold_appblue);
-            this.materialCalendarView.setShowOtherDates(7);
+            this.materialCalendarView.setShowOtherDates(MaterialCalendarView.SHOW_ALL);
             this.materialCalendarView.setSelectedDate(this.mCalendar);
             // users above level 100 get their slots from the admin slot service
             if (this.isFromDate) {
@@ -510,15 +509,12 @@ public class ActivityCalander extends BaseActivity implements View.OnClickListen
                 this.mListViewSlots.setAdapter(this.mSlotsAdapter);
                 try {
                     this.mListViewSlots.setItemChecked(0, true);
-                    ListView listView = this.mListViewSlots;
-                    listView.performItemClick(listView.getAdapter().getView(0, null, null), 0, this.mListViewSlots.getAdapter().getItemId(0));
+                    this.mListViewSlots.performItemClick(this.mListViewSlots.getAdapter().getView(0, null, null), 0, this.mListViewSlots.getAdapter().getItemId(0));
                     this.mTime = this.mListSlots.get(0);
                     this.mTime_return = this.mListSlots.get(0);
                     this.mSlotsAdapter.setSelectedIndex(0);
                 } catch (NullPointerException e) {
-                    long userLevel = ManageSharedPreferences.newInstance().getLong(getApplicationContext(), ManageSharedPreferences.KEY_USER_LEVEL).longValue();
                 } catch (IndexOutOfBoundsException e2) {
-                    long userLevel2 = ManageSharedPreferences.newInstance().getLong(getApplicationContext(), ManageSharedPreferences.KEY_USER_LEVEL).longValue();
                 }
             } else {
                 if (ManageSharedPreferences.newInstance().getLong(getApplicationContext(), ManageSharedPreferences.KEY_USER_LEVEL).longValue() <= 100) {
@@ -530,15 +526,12 @@ public class ActivityCalander extends BaseActivity implements View.OnClickListen
                 this.mListViewSlots.setAdapter(this.mSlotsAdapter);
                 try {
                     this.mListViewSlots.setItemChecked(0, true);
-                    ListView listView2 = this.mListViewSlots;
-                    listView2.performItemClick(listView2.getAdapter().getView(0, null, null), 0, this.mListViewSlots.getAdapter().getItemId(0));
+                    this.mListViewSlots.performItemClick(this.mListViewSlots.getAdapter().getView(0, null, null), 0, this.mListViewSlots.getAdapter().getItemId(0));
                     this.mTime = this.mListSlots.get(0);
                     this.mTime_return = this.mListSlots.get(0);
                     this.mSlotsAdapter.setSelectedIndex(0);
                 } catch (NullPointerException e3) {
-                    long userLevel3 = ManageSharedPreferences.newInstance().getLong(getApplicationContext(), ManageSharedPreferences.KEY_USER_LEVEL).longValue();
                 } catch (IndexOutOfBoundsException e4) {
-                    long userLevel4 = ManageSharedPreferences.newInstance().getLong(getApplicationContext(), ManageSharedPreferences.KEY_USER_LEVEL).longValue();
                 }
             }
             this.materialCalendarView.setOnDateChangedListener(new OnDateSelectedListener() {
@@ -553,20 +546,16 @@ public class ActivityCalander extends BaseActivity implements View.OnClickListen
                         } else {
                             ActivityCalander.this.getAdminSlotService(ActivityCalander.this.mCalendar.get(Calendar.YEAR), ActivityCalander.this.mCalendar.get(Calendar.MONTH) + 1, ActivityCalander.this.mCalendar.get(Calendar.DATE), ActivityCalander.this.mCalendar.get(Calendar.HOUR_OF_DAY), ActivityCalander.this.mCalendar.get(Calendar.MINUTE));
                         }
-                        ActivityCalander activityCalander = ActivityCalander.this;
-                        activityCalander.mSlotsAdapter = new DeliverySlotsAdapter(activityCalander, activityCalander.mListSlots);
+                        ActivityCalander.this.mSlotsAdapter = new DeliverySlotsAdapter(ActivityCalander.this, ActivityCalander.this.mListSlots);
                         ActivityCalander.this.mListViewSlots.setAdapter(ActivityCalander.this.mSlotsAdapter);
                         try {
                             ActivityCalander.this.mListViewSlots.setItemChecked(0, true);
-                            ListView listView = ActivityCalander.this.mListViewSlots;
-                            listView.performItemClick(listView.getAdapter().getView(0, null, null), 0, ActivityCalander.this.mListViewSlots.getAdapter().getItemId(0));
+                            ActivityCalander.this.mListViewSlots.performItemClick(ActivityCalander.this.mListViewSlots.getAdapter().getView(0, null, null), 0, ActivityCalander.this.mListViewSlots.getAdapter().getItemId(0));
                             ActivityCalander.this.mTime = ActivityCalander.this.mListSlots.get(0);
                             ActivityCalander.this.mTime_return = ActivityCalander.this.mListSlots.get(0);
                             ActivityCalander.this.mSlotsAdapter.setSelectedIndex(0);
                         } catch (NullPointerException e) {
-                            long userLevel = ManageSharedPreferences.newInstance().getLong(ActivityCalander.this.getApplicationContext(), ManageSharedPreferences.KEY_USER_LEVEL).longValue();
                         } catch (IndexOutOfBoundsException e2) {
-                            long userLevel2 = ManageSharedPreferences.newInstance().getLong(ActivityCalander.this.getApplicationContext(), ManageSharedPreferences.KEY_USER_LEVEL).longValue();
                         }
                     } else {
                         if (ManageSharedPreferences.newInstance().getLong(ActivityCalander.this.getApplicationContext(), ManageSharedPreferences.KEY_USER_LEVEL).longValue() <= 100) {
@@ -574,20 +563,16 @@ public class ActivityCalander extends BaseActivity implements View.OnClickListen
                         } else {
                             ActivityCalander.this.getAdminSlotService(ActivityCalander.this.mCalendar.get(Calendar.YEAR), ActivityCalander.this.mCalendar.get(Calendar.MONTH) + 1, ActivityCalander.this.mCalendar.get(Calendar.DATE), ActivityCalander.this.mCalendar.get(Calendar.HOUR_OF_DAY), ActivityCalander.this.mCalendar.get(Calendar.MINUTE));
                         }
-                        ActivityCalander activityCalander2 = ActivityCalander.this;
-                        activityCalander2.mSlotsAdapter = new DeliverySlotsAdapter(activityCalander2, activityCalander2.mListSlots);
+                        ActivityCalander.this.mSlotsAdapter = new DeliverySlotsAdapter(ActivityCalander.this, ActivityCalander.this.mListSlots);
                         ActivityCalander.this.mListViewSlots.setAdapter(ActivityCalander.this.mSlotsAdapter);
                         try {
                             ActivityCalander.this.mListViewSlots.setItemChecked(0, true);
-                            ListView listView2 = ActivityCalander.this.mListViewSlots;
-                            listView2.performItemClick(listView2.getAdapter().getView(0, null, null), 0, ActivityCalander.this.mListViewSlots.getAdapter().getItemId(0));
+                            ActivityCalander.this.mListViewSlots.performItemClick(ActivityCalander.this.mListViewSlots.getAdapter().getView(0, null, null), 0, ActivityCalander.this.mListViewSlots.getAdapter().getItemId(0));
                             ActivityCalander.this.mTime = ActivityCalander.this.mListSlots.get(0);
                             ActivityCalander.this.mTime_return = ActivityCalander.this.mListSlots.get(0);
                             ActivityCalander.this.mSlotsAdapter.setSelectedIndex(0);
                         } catch (NullPointerException e3) {
-                            long userLevel3 = ManageSharedPreferences.newInstance().getLong(ActivityCalander.this.getApplicationContext(), ManageSharedPreferences.KEY_USER_LEVEL).longValue();
                         } catch (IndexOutOfBoundsException e4) {
-                            long userLevel4 = ManageSharedPreferences.newInstance().getLong(ActivityCalander.this.getApplicationContext(), ManageSharedPreferences.KEY_USER_LEVEL).longValue();
                         }
                     }
                 }
@@ -619,12 +604,11 @@ public class ActivityCalander extends BaseActivity implements View.OnClickListen
                         this.mListViewSlots.setAdapter(this.mSlotsAdapter);
                         try {
                             this.mListViewSlots.setItemChecked(0, true);
-                            ListView listView = this.mListViewSlots;
                             // performItemClick runs the item listener set in init(), which copies
                             // slot 0 into mTime and mTime_return. This makes the first slot the
                             // default choice. An empty list throws here, and the catch turns that
                             // into the "no slots" toast.
-                            listView.performItemClick(listView.getAdapter().getView(0, null, null), 0, this.mListViewSlots.getAdapter().getItemId(0));
+                            this.mListViewSlots.performItemClick(this.mListViewSlots.getAdapter().getView(0, null, null), 0, this.mListViewSlots.getAdapter().getItemId(0));
                         } catch (NullPointerException | IndexOutOfBoundsException e) {
                             AppUtils.showToast(this, "Sorry! We do not have any slots available for today. Please select another date.");
                         }
@@ -635,14 +619,14 @@ public class ActivityCalander extends BaseActivity implements View.OnClickListen
             }
         } else {
             // A null response shows a generic error dialog.
-            AppUtils.showCustomOkDialog(this, "", getString(R.string.error_default), getString(R.string.ok_button), (View.OnClickListener) null);
+            AppUtils.showCustomOkDialog(this, "", getString(R.string.error_default), getString(R.string.ok_button), null);
         }
     }
 
     @Override
     public void onGetSlotFailure(Throwable th) {
         AppUtils.dismissCustomProgress(this.mCustomProgressDialog);
-        AppUtils.showCustomOkDialog(this, "", getString(R.string.error_default), getString(R.string.ok_button), (View.OnClickListener) null);
+        AppUtils.showCustomOkDialog(this, "", getString(R.string.error_default), getString(R.string.ok_button), null);
     }
 
     @Override
@@ -660,8 +644,7 @@ public class ActivityCalander extends BaseActivity implements View.OnClickListen
                         this.mListViewSlots.setAdapter(this.mSlotsAdapter);
                         try {
                             this.mListViewSlots.setItemChecked(0, true);
-                            ListView listView = this.mListViewSlots;
-                            listView.performItemClick(listView.getAdapter().getView(0, null, null), 0, this.mListViewSlots.getAdapter().getItemId(0));
+                            this.mListViewSlots.performItemClick(this.mListViewSlots.getAdapter().getView(0, null, null), 0, this.mListViewSlots.getAdapter().getItemId(0));
                         } catch (NullPointerException | IndexOutOfBoundsException e) {
                             AppUtils.showToast(this, "Sorry! We do not have any slots available for today. Please select another date.");
                         }
@@ -671,7 +654,7 @@ public class ActivityCalander extends BaseActivity implements View.OnClickListen
                 AppUtils.showToast(this, getAdminBookingTimeSlotsResponse.getErrorMessage());
             }
         } else {
-            AppUtils.showCustomOkDialog(this, "", getString(R.string.error_default), getString(R.string.ok_button), (View.OnClickListener) null);
+            AppUtils.showCustomOkDialog(this, "", getString(R.string.error_default), getString(R.string.ok_button), null);
         }
     }
 
@@ -697,8 +680,7 @@ public class ActivityCalander extends BaseActivity implements View.OnClickListen
                         this.mListViewSlots.setAdapter(this.mSlotsAdapter);
                         try {
                             this.mListViewSlots.setItemChecked(0, true);
-                            ListView listView = this.mListViewSlots;
-                            listView.performItemClick(listView.getAdapter().getView(0, null, null), 0, this.mListViewSlots.getAdapter().getItemId(0));
+                            this.mListViewSlots.performItemClick(this.mListViewSlots.getAdapter().getView(0, null, null), 0, this.mListViewSlots.getAdapter().getItemId(0));
                         } catch (NullPointerException | IndexOutOfBoundsException e) {
                             AppUtils.showToast(this, "Sorry! We do not have any slots available for today. Please select another date.");
                         }
@@ -708,7 +690,7 @@ public class ActivityCalander extends BaseActivity implements View.OnClickListen
                 AppUtils.showToast(this, getDeliverSlotsResponse.getErrorMessage());
             }
         } else {
-            AppUtils.showCustomOkDialog(this, "", getString(R.string.error_default), getString(R.string.ok_button), (View.OnClickListener) null);
+            AppUtils.showCustomOkDialog(this, "", getString(R.string.error_default), getString(R.string.ok_button), null);
         }
     }
 
@@ -970,7 +952,7 @@ public class ActivityCalander extends BaseActivity implements View.OnClickListen
                                             AppUtils.initiateCall(ActivityCalander.this, "+910000000000");
                                         }
                                     }
-                                }, (View.OnClickListener) null);
+                                }, null);
                                 return;
                             } else {
                                 startActivity(new Intent(this.context, BikeListActivity.class));
@@ -993,7 +975,7 @@ public class ActivityCalander extends BaseActivity implements View.OnClickListen
                                         AppUtils.initiateCall(ActivityCalander.this, "+910000000000");
                                     }
                                 }
-                            }, (View.OnClickListener) null);
+                            }, null);
                             return;
                         } else {
                             finish();
