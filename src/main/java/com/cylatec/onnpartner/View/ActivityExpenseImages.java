@@ -188,7 +188,7 @@ public class ActivityExpenseImages extends BaseActivity {
                             // copies what the bitmap decoder left unread in the stream
                             while ((count = imageStream.read(decodeValue)) != -1) {
                                 total += count;
-                                publishProgress(Integer.valueOf("" + (int) ((total * 100) / arraylist_images_base64.get(i).toString().length())));
+                                publishProgress((int) ((total * 100) / arraylist_images_base64.get(i).toString().length()));
                                 output.write(decodeValue, 0, count);
                             }
                             // JPEG at quality 100, appended to the same file after whatever the loop
