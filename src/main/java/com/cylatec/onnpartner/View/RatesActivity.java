@@ -20,7 +20,6 @@ import com.cylatec.onnpartner.AnalyticsTrackers;
 import com.cylatec.onnpartner.ApplicationClass;
 import com.cylatec.onnpartner.BaseActivity;
 import com.cylatec.onnpartner.Model.BikeModel;
-import com.cylatec.onnpartner.Model.CityNameDetails;
 import com.cylatec.onnpartner.Model.GetBikeModelsResponse;
 import com.cylatec.onnpartner.Model.GetCityResponse;
 import com.cylatec.onnpartner.R;
@@ -261,8 +260,8 @@ public class RatesActivity extends BaseActivity implements
                 if (getCityResponse.getCityNameDetails() != null && !getCityResponse.getCityNameDetails().isEmpty()) {
                     for (int z = 0; z < getCityResponse.getCityNameDetails().size(); z++) {
                         // Only cities with status "active", in any letter case, are offered.
-                        if (((CityNameDetails) getCityResponse.getCityNameDetails().get(z)).getCitystatus().equalsIgnoreCase("active")) {
-                            arrayList_city_name.add(((CityNameDetails) getCityResponse.getCityNameDetails().get(z)).getCityname());
+                        if (getCityResponse.getCityNameDetails().get(z).getCitystatus().equalsIgnoreCase("active")) {
+                            arrayList_city_name.add(getCityResponse.getCityNameDetails().get(z).getCityname());
                         }
                     }
                     addItemsToSpinner();
