@@ -131,8 +131,4 @@ public class ExpenseRecieptUploadService extends Service {
         return START_STICKY;
     }
 
-    public static void retryUpload(ExpenseRecieptUploadService uploadService) {
-        uploadService.uploadImagesBefore();
-    }
-
 }

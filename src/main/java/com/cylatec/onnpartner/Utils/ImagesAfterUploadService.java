@@ -133,8 +133,4 @@ public class ImagesAfterUploadService extends Service {
         return START_STICKY;
     }
 
-    public static void retryUpload(ImagesAfterUploadService uploadService) {
-        uploadService.uploadImagesAfter();
-    }
-
 }

@@ -26,7 +26,7 @@ public class ImagesBeforeUploadService extends Service {
 
     /**
      * Counts COMPLETED callbacks and skipped null paths over the life of the service. Nothing in
-     * this class resets it, including restartUpload.
+     * this class resets it.
      */
     public int int_last_image_upload = 0 ;
     public AssignedBookingsModel assignedBookingsModel ;
@@ -132,9 +132,6 @@ public class ImagesBeforeUploadService extends Service {
         return START_STICKY;
     }
 
-    public static void restartUpload(ImagesBeforeUploadService service){
-        service.uploadImagesBefore();
-    }
     @Nullable
     @Override
     public IBinder onBind(Intent intent) {

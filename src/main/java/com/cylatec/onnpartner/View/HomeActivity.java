@@ -1987,57 +1987,6 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener,A
 
     //Notification Code
 
-    public static ArrayList<String> removeDuplicateStrings(ArrayList<String> list)
-    {
-        // Create a new ArrayList
-        ArrayList<String> newList = new ArrayList<String>();
-        // Returns a new list with each value kept only at its first position, and the input list
-        // is left unchanged. For example, [a, b, a, c] becomes [a, b, c]. An empty list returns an
-        // empty list. A HashSet accepts null, so one null is kept.
-        HashSet<String> seen = new HashSet<String>();
-
-        // Traverse through the first list
-        for (String element : list) {
-
-            // If this element has not been seen yet
-            // then add it
-            if (!seen.contains(element)) {
-
-                newList.add(element);
-                seen.add(element);
-            }
-        }
-
-        // return the new list
-        return newList;
-    }
-
-    /**
-     * Same first-occurrence rule as removeDuplicateStrings, but for boxed Long values, which are
-     * compared by value. For example, [5, 7, 5] becomes [5, 7].
-     */
-    public static ArrayList<Long> removeDuplicateLongs(ArrayList<Long> list)
-    {
-        // Create a new ArrayList
-        ArrayList<Long> newList = new ArrayList<Long>();
-        HashSet<Long> seen = new HashSet<Long>();
-
-        // Traverse through the first list
-        for (Long element : list) {
-
-            // If this element has not been seen yet
-            // then add it
-            if (!seen.contains(element)) {
-
-                newList.add(element);
-                seen.add(element);
-            }
-        }
-
-        // return the new list
-        return newList;
-    }
-
     private static void removeDuplicateAlarms(ArrayList<Long> timestamps, ArrayList<String> names, ArrayList<String> orderIds) {
         HashSet<String> seen = new HashSet<String>();
         int i = 0;
