@@ -4,10 +4,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 public class BikeImagesModel {
-    /**
-     * Gson fills this field from the key named in the annotation, not from "bikeImage".
-     */
-    @SerializedName("totalAmount")
+    @SerializedName("bikeImage")
     @Expose
     private String bikeImage;
 
