@@ -25,6 +25,14 @@ public class MarkBookingAsDeliveredRequest {
     @Expose
     private String licenseUrl;
 
+    @SerializedName("deliveryTripReadingBeforeImgUrl")
+    @Expose
+    private String deliveryTripReadingBeforeImgUrl;
+
+    @SerializedName("deliveryTripReadingBeforeImgFileName")
+    @Expose
+    private String deliveryTripReadingBeforeImgFileName;
+
     /**
      * Both readings are boxed Doubles, so an unset reading is omitted rather than sent as 0.
      */
@@ -124,6 +132,8 @@ public class MarkBookingAsDeliveredRequest {
         this.authToken = authToken;
         this.licenseVerified = licenseVerified;
         this.licenseUrl = licenseUrl;
+        this.deliveryTripReadingBeforeImgUrl = deliveryTripReadingBeforeImgUrl;
+        this.deliveryTripReadingBeforeImgFileName = deliveryTripReadingBeforeImgFileName;
         this.meterReadingBefore = meterReadingBefore;
         this.fuelReadingBefore = fuelReadingBefore;
         this.deliveryComments = deliveryComments;

@@ -596,12 +596,12 @@ public class DeliveryPaymentActivity extends BaseActivity implements View.OnClic
         String address = edt_customer_address.getText().toString().trim();
 
         AppUtils.showCustomProgressDialog(mCustomProgressDialog, getString(R.string.processing));
-        // The service hands its arguments on by position: licenseVerified, licenseUrl, two unused
-        // trip-reading image fields, meterReadingBefore, fuelReadingBefore, deliveryComments,
-        // deliveryList, bikeImagesBefore, bookingId, emergencyContactNumber,
-        // securityDepositCollected, timeSpentDuringDelivery, idProofUrl, accessoryDeliveryList,
-        // checkAccessoryList, currentStationName, currentStationId, customerAddress, idProofType,
-        // idProofVerified.
+        // The service hands its arguments on by position: licenseVerified, licenseUrl, the two
+        // trip-reading image fields (this screen takes no such photo), meterReadingBefore,
+        // fuelReadingBefore, deliveryComments, deliveryList, bikeImagesBefore, bookingId,
+        // emergencyContactNumber, securityDepositCollected, timeSpentDuringDelivery, idProofUrl,
+        // accessoryDeliveryList, checkAccessoryList, currentStationName, currentStationId,
+        // customerAddress, idProofType, idProofVerified.
         markBookingAsDeliveredService.getResponse(licenceVerified, licenceUrl, null, null,
                 number(StartMeterReading), number(StartFuelReading), etComments.getText().toString().trim(),
                 checklist, urls, booking.getBookingId(), etEmergencyContactNumber.getText().toString().trim(),
