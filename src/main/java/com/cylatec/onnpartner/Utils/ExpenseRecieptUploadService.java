@@ -26,6 +26,9 @@ public class ExpenseRecieptUploadService extends Service {
      * incrementing, and the service stops.
      */
     public int int_last_image_upload = 0;
+    private static final int MAX_RETRIES = 3;
+    /** Failed transfers retried so far, over all receipts; a failure after MAX_RETRIES counts as done. */
+    public int int_retries = 0;
 
     private void beginUpload(String filePath, String objectKyeFromRiderSignInResponse) {
         // A null path is skipped and counted as done; no transfer starts for it.
@@ -78,8 +81,8 @@ public class ExpenseRecieptUploadService extends Service {
         }
 
         /**
-         * CANCELED or FAILED re-queues only the receipt of this transfer. The completion counter
-         * is not reset.
+         * CANCELED, or FAILED up to MAX_RETRIES times in all, re-queues only the receipt of this
+         * transfer. The completion counter is not reset.
          */
         public void onStateChanged(int id, TransferState newState) {
             if(newState.equals(TransferState.COMPLETED)){
@@ -99,7 +102,11 @@ public class ExpenseRecieptUploadService extends Service {
             } else if(newState.equals(TransferState.FAILED)) {
 
                 try {
-                    retryTransfer(id);
+                    if (int_retries++ < MAX_RETRIES) {
+                        retryTransfer(id);
+                    } else {
+                        beginUpload(null, null);
+                    }
                 }catch (Exception e){e.printStackTrace();}
             }
         }

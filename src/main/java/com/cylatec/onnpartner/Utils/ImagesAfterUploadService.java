@@ -27,6 +27,9 @@ public class ImagesAfterUploadService extends Service {
      */
     public int int_last_image_upload = 0;
     public AssignedBookingsModel assignedBookingsModel;
+    private static final int MAX_RETRIES = 3;
+    /** Failed transfers retried so far, over all images; a failure after MAX_RETRIES counts as done. */
+    public int int_retries = 0;
 
     private void beginUpload(String filePath, String objectKyeFromRiderSignInResponse) {
         // A null path is skipped and counted as done; no transfer starts for that index.
@@ -81,7 +84,7 @@ public class ImagesAfterUploadService extends Service {
         }
 
         /**
-         * CANCELED or FAILED resumes only that transfer. The
+         * CANCELED, or FAILED up to MAX_RETRIES times in all, resumes only that transfer. The
          * completion counter keeps its value across retries.
          */
         public void onStateChanged(int id, TransferState newState) {
@@ -101,7 +104,11 @@ public class ImagesAfterUploadService extends Service {
             } else if(newState.equals(TransferState.FAILED)) {
 
                 try {
-                    transferUtility.resume(id);
+                    if (int_retries++ < MAX_RETRIES) {
+                        transferUtility.resume(id);
+                    } else {
+                        beginUpload(null, null);
+                    }
                 }catch (Exception e){e.printStackTrace();}
             }
         }

@@ -30,6 +30,9 @@ public class ImagesBeforeUploadService extends Service {
      */
     public int int_last_image_upload = 0 ;
     public AssignedBookingsModel assignedBookingsModel ;
+    private static final int MAX_RETRIES = 3;
+    /** Failed transfers retried so far, over all images; a failure after MAX_RETRIES counts as done. */
+    public int int_retries = 0;
 
     public class UploadListener implements TransferListener {
 
@@ -58,7 +61,11 @@ public class ImagesBeforeUploadService extends Service {
             }else
             if (state.equals(TransferState.FAILED )){
                 try {
-                    retryTransfer(id);
+                    if (int_retries++ < MAX_RETRIES) {
+                        retryTransfer(id);
+                    } else {
+                        beginUpload(null, null);
+                    }
                 }catch (Exception e){
                     e.printStackTrace();
                 }

@@ -24,6 +24,9 @@ public class SignatureTCImageUploadService extends Service {
     private TransferUtility transferUtility ;
     public String signatureTCObject ;
     public AssignedBookingsModel assignedBookingsModel ;
+    private static final int MAX_RETRIES = 3;
+    /** Failed transfers restarted so far. */
+    public int int_retries = 0;
 
     public class UploadListener implements TransferListener {
 
@@ -35,17 +38,18 @@ public class SignatureTCImageUploadService extends Service {
                     stopSelf();
             }else
             if (state == TransferState.CANCELED){
-                try {
-                    // CANCELED and FAILED each start a new transfer of the same stored file with a
-                    // new listener. Nothing counts, delays or limits these restarts.
-                    restartUpload(SignatureTCImageUploadService.this);
-                }catch (Exception e){
-                    e.printStackTrace();
-                }
+                    // A cancelled upload is not started again.
+                    stopSelf();
             }else
             if (state == TransferState.FAILED){
                 try {
-                    restartUpload(SignatureTCImageUploadService.this);
+                    // FAILED starts a new transfer of the same stored file with a new listener, at
+                    // most MAX_RETRIES times; then the service gives up and stops.
+                    if (int_retries++ < MAX_RETRIES) {
+                        restartUpload(SignatureTCImageUploadService.this);
+                    } else {
+                        stopSelf();
+                    }
                 }catch (Exception e){
                     e.printStackTrace();
                 }
@@ -91,7 +95,7 @@ public class SignatureTCImageUploadService extends Service {
         }catch (Exception e){
             e.printStackTrace();
         }
-        return flags;
+        return START_STICKY;
     }
 
     public static void restartUpload(SignatureTCImageUploadService service){
