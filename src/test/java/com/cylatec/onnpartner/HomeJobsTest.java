@@ -8,6 +8,7 @@ import android.app.AlarmManager;
 import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.Service;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -193,7 +194,10 @@ public class HomeJobsTest extends AppTestBase {
                 assertEquals(pickup.from.minus(Duration.ofMinutes(30)).toEpochMilli(), alarm.triggerAtTime);
                 alarms.fireAlarm(alarm);
                 shadowOf(Looper.getMainLooper()).idle();
-                Robolectric.buildService(AlarmService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+                Intent started = shadowOf(app).getNextStartedService();
+                // Posts once: the system does not start it again to repost a stale reminder.
+                assertEquals(Service.START_NOT_STICKY, Robolectric.buildService(AlarmService.class, started).create().get()
+                        .onStartCommand(started, 0, 1));
             }
 
             List<Notification> posted = shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications();

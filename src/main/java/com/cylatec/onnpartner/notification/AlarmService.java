@@ -83,7 +83,8 @@ public class AlarmService extends Service {
                 .build());
 
 
-        return flags;
+        // The reminder is posted once; a killed service is not started again to repost it.
+        return START_NOT_STICKY;
     }
 
     @Override
