@@ -243,6 +243,12 @@ public class CashTest extends AppTestBase {
         File saved = new File(Environment.getExternalStorageDirectory(),
                 "Expenses/Suresh Gowda/" + AppUtils.millisecondsToDate(System.currentTimeMillis()));
         assertEquals(1, saved.list().length);
+
+        // A file stands where the folder goes: nothing can be saved, and the toast says so.
+        for (File file : saved.listFiles()) assertTrue(file.delete());
+        assertTrue(saved.delete() && saved.createNewFile());
+        shadowOf(images).clickMenuItem(R.id.download_images);
+        toastIs(text(R.string.download_failed));
     }
 
     /** The completed tab lists the user's done transactions with their total. */

@@ -145,7 +145,9 @@ public class ActivityExpenseImages extends BaseActivity {
         @Override
         public String doInBackground(String... sUrl) {
             // Each image is decoded and saved on its own. The catch sits inside the loop, so one
-            // image that fails to decode or write is skipped and the rest are still saved.
+            // image that fails to decode or write is skipped and the rest are still saved; the
+            // result then tells of the failure.
+            String result = null;
             if (arraylist_images_base64.size() > 0) {
                 for (int i = 0; i < arraylist_images_base64.size(); i++) {
                     try {
@@ -202,10 +204,11 @@ public class ActivityExpenseImages extends BaseActivity {
                             output.close();
                         }
                     } catch (Exception e) {
+                        result = getString(R.string.download_failed);
                     }
                 }
             }
-            return null;
+            return result;
         }
 
 
@@ -221,10 +224,10 @@ public class ActivityExpenseImages extends BaseActivity {
 
         @Override
         public void onPostExecute(String result) {
-            // Runs on the UI thread after every image has been attempted, whether or not any
-            // failed.
+            // Runs on the UI thread after every image has been attempted; result is null when
+            // none failed.
             dismissDialog(progress_bar_type);
-            AppUtils.showToast(getApplicationContext(), getString(R.string.download_complete));
+            AppUtils.showToast(getApplicationContext(), result != null ? result : getString(R.string.download_complete));
         }
 
 
