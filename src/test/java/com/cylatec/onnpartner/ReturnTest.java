@@ -122,6 +122,13 @@ public class ReturnTest extends AppTestBase {
         sign(signature.signature_pad);
         signature.btn_save_signature.performClick();
         waitUntil(signature::isFinishing);
+        // The refund's log entry cannot reach the server at first: the screen is let go, and the
+        // next resume sends it again.
+        prefs.saveString(app, "http://127.0.0.1:1/BikesService/v1/rest/", ManageSharedPreferences.BASE_URL);
+        settlement.pause().resume();
+        waitUntil(() -> "Oops something went wrong.".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(settle.mCustomProgressDialog.isShowing());
+        prefs.saveString(app, backend.baseUrl(), ManageSharedPreferences.BASE_URL);
         settlement.pause().resume();
         waitUntil(() -> "No amount to be collected from customer".equals(PenaltyPaymentActivity.txt_msg_amount.getText().toString()));
         Store.Payment refund = backend.store.payments.get(backend.store.payments.size() - 1);
@@ -145,6 +152,21 @@ public class ReturnTest extends AppTestBase {
         ActivityController<PenaltyPaymentActivity> settlement = settlementAfterReturn("12600", "4", "2500");
         // 400 over the speed limit and 2500 of damage, less the deposit of 2000.
         assertEquals("900.0", settlement.get().txt_amount_penalty.getText().toString());
+
+        // While the screen shows 900, 800 of it is taken elsewhere: the server refuses a link for
+        // 900, and its word is shown.
+        Store.Payment elsewhere = new Store.Payment();
+        elsewhere.bookingId = "5003";
+        elsewhere.amount = 800;
+        elsewhere.paymentFor = "PENALTY";
+        elsewhere.paymentVia = "Cash";
+        elsewhere.date = java.time.Instant.now();
+        backend.store.payments.add(elsewhere);
+        PenaltyPaymentActivity.btnMarkAsReturned.performClick();
+        settlement.get().dialog_payment_options.findViewById(R.id.cardview_pay_via_upi).performClick();
+        waitUntil(() -> "Rs.100.0 is due".equals(ShadowToast.getTextOfLatestToast()));
+        backend.store.payments.remove(elsewhere);
+
         PenaltyPaymentActivity.btnMarkAsReturned.performClick();
         settlement.get().dialog_payment_options.findViewById(R.id.cardview_pay_via_upi).performClick();
         waitUntil(() -> shadowOf(settlement.get()).peekNextStartedActivity() != null);
@@ -188,6 +210,8 @@ public class ReturnTest extends AppTestBase {
 
         settlement.pause().resume();
         waitUntil(() -> "Complete Booking".equals(PenaltyPaymentActivity.btnMarkAsReturned.getText().toString()));
+        // The booking is completed as paid by card.
+        assertEquals("Card", prefs.getString(app, ManageSharedPreferences.KEY_PAYMENT_TYPE_PENALTY));
     }
 
     @Test

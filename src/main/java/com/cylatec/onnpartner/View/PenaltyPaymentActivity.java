@@ -231,6 +231,8 @@ public class PenaltyPaymentActivity extends BaseActivity implements MarkBookingA
 
     public String str_time_taken = "";
     public String str_payment_type = "";
+    /** "Card" once a card payment has succeeded here; the refetch after it settles as this type. */
+    public String penaltyPaymentType = "Cash";
     public boolean isCashPaymentAllowed = false;
 
     /**
@@ -480,7 +482,7 @@ public class PenaltyPaymentActivity extends BaseActivity implements MarkBookingA
                 // "Cash" is stored even when nothing is collected, so markAsReturned always has a
                 // payment type to send.
                 ManageSharedPreferences.newInstance().saveString(PenaltyPaymentActivity.this, "Cash", ManageSharedPreferences.KEY_PAYMENT_TYPE_PENALTY);
-                if (assignedBooking.getDeliveryPenaltyCharges().getRefundAmount() > 0) {
+                if (assignedBooking.getDeliveryPenaltyCharges().getRefundAmount() != null && assignedBooking.getDeliveryPenaltyCharges().getRefundAmount() > 0) {
                     // Records whether this return settles a deposit refund ("security_deposit") or
                     // a charge ("penalty").
                     ManageSharedPreferences.newInstance().saveString(getApplicationContext(), "security_deposit", ManageSharedPreferences.KEY_SECURITY_DEPOSIT_STATUS);
@@ -1009,6 +1011,7 @@ public class PenaltyPaymentActivity extends BaseActivity implements MarkBookingA
         if (ManageSharedPreferences.newInstance().getString(getApplicationContext(), ManageSharedPreferences.KEY_MSWIPE_PAYMENT_TYPE).equalsIgnoreCase("Card_Success")) {
             ManageSharedPreferences.newInstance().saveString(this, "", ManageSharedPreferences.KEY_MSWIPE_PAYMENT_TYPE);
             ManageSharedPreferences.newInstance().saveString(PenaltyPaymentActivity.this, "Card", ManageSharedPreferences.KEY_PAYMENT_TYPE_PENALTY);
+            penaltyPaymentType = "Card";
             PenaltyPaymentActivity.this.getbookingpenalties();
         } else if (ManageSharedPreferences.newInstance().getString(getApplicationContext(), ManageSharedPreferences.KEY_MSWIPE_PAYMENT_TYPE).equalsIgnoreCase("")) {
         }
@@ -1067,6 +1070,7 @@ public class PenaltyPaymentActivity extends BaseActivity implements MarkBookingA
 
     @Override
     public void onTransactionHistorySendFailure(Throwable t) {
+        AppUtils.dismissCustomProgress(mCustomProgressDialog);
         AppUtils.showToast(getApplicationContext(), "Oops something went wrong.");
     }
 
@@ -1179,16 +1183,16 @@ public class PenaltyPaymentActivity extends BaseActivity implements MarkBookingA
                     SwitchCardCash.setEnabled(false);
                     txt_msg_amount.setVisibility(View.VISIBLE);
                     txt_msg_amount.setText("No amount to be collected from customer");
-                    ManageSharedPreferences.newInstance().saveString(PenaltyPaymentActivity.this, "Cash", ManageSharedPreferences.KEY_PAYMENT_TYPE_PENALTY);
+                    ManageSharedPreferences.newInstance().saveString(PenaltyPaymentActivity.this, penaltyPaymentType, ManageSharedPreferences.KEY_PAYMENT_TYPE_PENALTY);
                     // With nothing pending, the "extra_details" entry closes at once. The toast is
                     // still shown after finish().
                     if (getIntent().getStringExtra("page").equalsIgnoreCase("extra_details")) {
                         finish();
                         AppUtils.showToast(getApplicationContext(), "No pending amount from customer");
                     }
-                    // The refund amount is unboxed here. In this branch it decides whether the
-                    // button switches to "Refund".
-                    if (response.getData().getRefundAmount() > 0) {
+                    // In this branch the refund amount decides whether the button switches to
+                    // "Refund"; a missing one counts as none.
+                    if (response.getData().getRefundAmount() != null && response.getData().getRefundAmount() > 0) {
                         ManageSharedPreferences.newInstance().saveString(getApplicationContext(), "security_deposit", ManageSharedPreferences.KEY_SECURITY_DEPOSIT_STATUS);
                         switch_layout.setVisibility(View.GONE);
                         linear_penalty_details.setVisibility(View.GONE);
@@ -1216,7 +1220,7 @@ public class PenaltyPaymentActivity extends BaseActivity implements MarkBookingA
                         SwitchCardCash.setEnabled(false);
                         txt_msg_amount.setVisibility(View.VISIBLE);
                         txt_msg_amount.setText("No amount to be collected from customer");
-                        ManageSharedPreferences.newInstance().saveString(PenaltyPaymentActivity.this, "Cash", ManageSharedPreferences.KEY_PAYMENT_TYPE_PENALTY);
+                        ManageSharedPreferences.newInstance().saveString(PenaltyPaymentActivity.this, penaltyPaymentType, ManageSharedPreferences.KEY_PAYMENT_TYPE_PENALTY);
                     } else {
                         ManageSharedPreferences.newInstance().saveString(getApplicationContext(), "penalty", ManageSharedPreferences.KEY_SECURITY_DEPOSIT_STATUS);
                         switch_layout.setVisibility(View.GONE);
@@ -1296,6 +1300,11 @@ public class PenaltyPaymentActivity extends BaseActivity implements MarkBookingA
      */
     @Override
     public void onGetAddLogForTransactionTableSuccess(GetAddLogForTransactionTableResponse response) {
+        // An error answer carries no data: its message is shown and the QR screen does not open.
+        if (response == null || response.getData() == null) {
+            AppUtils.showToast(getApplicationContext(), response == null ? "Oops something went wrong." : response.getErrorMessage());
+            return;
+        }
         String bookingId = assignedBooking.getBookingId();
         String qrCode = response.getData().getUrl();
         String transactionId = response.getData().getTransactionId();
