@@ -20,6 +20,7 @@ import com.cylatec.onnpartner.persistance.ManageSharedPreferences;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -29,6 +30,7 @@ import java.util.Date;
 /** The fleet calendar of a station and a bike's GPS status (status tab; the map tab needs Google Maps). */
 public class FleetCalenderTest extends AppTestBase {
 
+    private ActivityController<Activity_Fleet_Calender> fleetScreen;
     private Activity_Fleet_Calender fleet;
     private RecyclerView list;
 
@@ -40,7 +42,8 @@ public class FleetCalenderTest extends AppTestBase {
 
     /** Opens the screen as Home does; it picks the first city and station (Indiranagar) itself. */
     private void openFleet(Intent intent) {
-        fleet = Robolectric.buildActivity(Activity_Fleet_Calender.class, intent).setup().get();
+        fleetScreen = Robolectric.buildActivity(Activity_Fleet_Calender.class, intent).setup();
+        fleet = fleetScreen.get();
         list = fleet.findViewById(R.id.recycleview_fleet_calender);
         waitUntil(() -> list.getAdapter() != null);
     }
@@ -137,6 +140,11 @@ public class FleetCalenderTest extends AppTestBase {
         assertEquals("12.2 V", text(status, R.id.txt_internal_battery));
         assertEquals("12.6 V", text(status, R.id.txt_external_battery));
         assertEquals("100 Feet Road, Indiranagar, Bengaluru", text(status, R.id.txt_address));
+
+        // Turned, the screen is made again, and the status tab with it.
+        fleetScreen.recreate();
+        GPSDetailsTabbedDialog again = (GPSDetailsTabbedDialog) fleetScreen.get().getSupportFragmentManager().findFragmentByTag("dialog");
+        assertEquals("KA01AB1201", text(again.getChildFragmentManager().getFragments().get(0).getView(), R.id.txt_vehicle_no));
     }
 
     @Test

@@ -22,6 +22,7 @@ import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.gson.Gson;
 import com.google.maps.android.ui.IconGenerator;
 import com.cylatec.onnpartner.Model.GetGPSStatusForBikesResponse;
 import com.cylatec.onnpartner.R;
@@ -48,14 +49,19 @@ public class FragmentDeviceStatus extends Fragment implements OnMapReadyCallback
 
 
     /**
-     * The values are stored straight into fields. gpsStatusResponse must carry data, since
-     * onCreateView and onMapReady both read it.
+     * The values are stored straight into fields, and as arguments for an instance the system
+     * recreates. gpsStatusResponse must carry data, since onCreateView and onMapReady both read it.
      */
     public static Fragment createInstance(GetGPSStatusForBikesResponse gpsStatusResponse, String str_status_location, String param_reg_no) {
         FragmentDeviceStatus fragmentDeviceStatus = new FragmentDeviceStatus();
         fragmentDeviceStatus.gpsStatusResponse = gpsStatusResponse;
         fragmentDeviceStatus.str_status_location = str_status_location;
         fragmentDeviceStatus.param_reg_no = param_reg_no;
+        Bundle arguments = new Bundle();
+        arguments.putString("gpsStatusResponse", AppUtils.convertObjectToJson(gpsStatusResponse));
+        arguments.putString("str_status_location", str_status_location);
+        arguments.putString("param_reg_no", param_reg_no);
+        fragmentDeviceStatus.setArguments(arguments);
         return fragmentDeviceStatus;
     }
 
@@ -159,6 +165,12 @@ public class FragmentDeviceStatus extends Fragment implements OnMapReadyCallback
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_gps_details, container, false);
+        // A recreated instance has only its arguments.
+        if (gpsStatusResponse == null && getArguments() != null) {
+            gpsStatusResponse = new Gson().fromJson(getArguments().getString("gpsStatusResponse"), GetGPSStatusForBikesResponse.class);
+            str_status_location = getArguments().getString("str_status_location");
+            param_reg_no = getArguments().getString("param_reg_no");
+        }
 
         try {
             mapView = (CustomMapView) rootView.findViewById(R.id.mapView);
