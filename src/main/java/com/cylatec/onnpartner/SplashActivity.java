@@ -9,6 +9,7 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 import androidx.core.app.ActivityCompat;
+import androidx.core.location.LocationManagerCompat;
 
 import com.cylatec.onnpartner.Model.VerifySessionResponse;
 import com.cylatec.onnpartner.Services.VerifySessionService;
@@ -55,7 +56,8 @@ public class SplashActivity extends BaseActivity implements VerifySessionService
     }
 
     /**
-     * The last known fix is taken at once; without one, the first fix that arrives.
+     * The last known fix is taken at once; without one, the first fix that arrives. Every provider
+     * is asked, so with location off the fix comes once the user turns it on.
      */
     @SuppressWarnings("MissingPermission")
     private void readStartLocation() {
@@ -66,7 +68,10 @@ public class SplashActivity extends BaseActivity implements VerifySessionService
                 return;
             }
         }
-        for (String provider : mLocationManager.getProviders(true)) {
+        if (!LocationManagerCompat.isLocationEnabled(mLocationManager)) {
+            AppUtils.showToast(this, getString(R.string.turn_on_location));
+        }
+        for (String provider : mLocationManager.getProviders(false)) {
             mLocationManager.requestLocationUpdates(provider, 0L, 0f, this);
         }
     }
